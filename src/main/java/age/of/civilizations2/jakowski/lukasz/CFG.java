@@ -41,7 +41,7 @@ class CFG {
 	protected static final Color COLOR_BUTTON_GAME_TEXT_ACTIVE = new Color(0.965f, 0.863f, 0.553f, 1.0f);
 	protected static final Color COLOR_BUTTON_GAME_TEXT = new Color(0.863f, 0.863f, 0.863f, 1.0f);
 	protected static final Color COLOR_BUTTON_GAME_TEXT_NOT_CLICKABLE = new Color(0.471f, 0.471f, 0.471f, 1.0f);
-	protected static final Color COLOR_BUTTON_BACKGROUND = new Color(0.078f, 0.086f, 0.102f, 0.85f);
+	protected static final Color COLOR_BUTTON_BACKGROUND = new Color(0.078f, 0.086f, 0.102f, 0.95f);
 
 	protected static DiplomacyColors_GameData diplomacyColors_GameData = new DiplomacyColors_GameData();
 

@@ -172,10 +172,13 @@ class Civilization {
 		return false;
 	}
 
-	/** Costs ARMY_COST money per unit; false, and nothing changes, when the money is short. */
+	/**
+	 * Costs ARMY_COST money per unit; false, and nothing changes, when the money is short: less
+	 * than the amount costs, or not even one unit's worth.
+	 */
 	protected boolean recruitArmy(int iProvinceID, int iAmount) {
 		long lCost = (long) iAmount * ARMY_COST;
-		if (lCost > lMoney) {
+		if (lCost > lMoney || lMoney < ARMY_COST) {
 			return false;
 		}
 		lMoney -= lCost;

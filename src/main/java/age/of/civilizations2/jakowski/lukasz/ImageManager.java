@@ -17,11 +17,13 @@ class ImageManager {
 	protected static final int PLACEHOLDER_SIZE = 8;
 	private static final List<Image> lImages = new ArrayList<Image>();
 	private static Texture oBlank, oOpaque;
+	private static Image oPixel;
 
 	/** Gives every field of Images an id and a blank placeholder image. */
 	protected static void loadImages() {
 		oBlank = createTexture(new Color(1.0f, 1.0f, 1.0f, 0.35f));
 		oOpaque = createTexture(Color.WHITE);
+		oPixel = new Image(oOpaque, PLACEHOLDER_SIZE, PLACEHOLDER_SIZE, null);
 		lImages.clear();
 		for (Field oField : Images.class.getDeclaredFields()) {
 			if (oField.getType() == int.class) {
@@ -33,6 +35,11 @@ class ImageManager {
 				lImages.add(new Image(oBlank, PLACEHOLDER_SIZE, PLACEHOLDER_SIZE, null));
 			}
 		}
+	}
+
+	/** An opaque white pixel image for the backgrounds drawn in the batch's colour. */
+	protected static Image getPixel() {
+		return oPixel;
 	}
 
 	protected static Image getImage(int imageID) {

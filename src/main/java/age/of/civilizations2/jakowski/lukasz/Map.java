@@ -10,6 +10,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 class Map {
 	protected static final int BOX_WIDTH = 110, BOX_HEIGHT = 44;
+	/** Screen pixels per map unit, so the scenario's map fits between the side panels. */
+	protected static final float MAP_SCALE = 0.62f;
 	private final MapCoordinates mapCoordinates = new MapCoordinates();
 
 	protected MapCoordinates getMapCoordinates() {
@@ -18,11 +20,11 @@ class Map {
 
 	/** The box's left and top edges on the screen (top-down). */
 	protected int getBoxPosX(int iProvinceID) {
-		return CFG.GAME_WIDTH / 2 + CFG.game.getProvince(iProvinceID).getPosX() - mapCoordinates.getCenterX() - BOX_WIDTH / 2;
+		return CFG.GAME_WIDTH / 2 + (int) ((CFG.game.getProvince(iProvinceID).getPosX() - mapCoordinates.getCenterX()) * MAP_SCALE) - BOX_WIDTH / 2;
 	}
 
 	protected int getBoxPosY(int iProvinceID) {
-		return CFG.GAME_HEIGHT / 2 + CFG.game.getProvince(iProvinceID).getPosY() - mapCoordinates.getCenterY() - BOX_HEIGHT / 2;
+		return CFG.GAME_HEIGHT / 2 + (int) ((CFG.game.getProvince(iProvinceID).getPosY() - mapCoordinates.getCenterY()) * MAP_SCALE) - BOX_HEIGHT / 2;
 	}
 
 	/** The province whose box lies under the point, or -1. */
@@ -36,7 +38,7 @@ class Map {
 	}
 
 	protected void draw(SpriteBatch sb) {
-		Image oPix = ImageManager.getImage(Images.pix255_255_255);
+		Image oPix = ImageManager.getPixel();
 		for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
 			Province oProvince = CFG.game.getProvince(i);
 			if (i == CFG.game.getActiveProvinceID()) {
@@ -45,7 +47,7 @@ class Map {
 			}
 			Image oFlag = CFG.game.getCiv(oProvince.getCivID()).getFlag();
 			oFlag.draw(sb, getBoxPosX(i), getBoxPosY(i) - oFlag.getHeight(), BOX_WIDTH, BOX_HEIGHT);
-			sb.setColor(Color.BLACK);
+			sb.setColor(0.0f, 0.0f, 0.0f, 0.3f);
 			oPix.draw(sb, getBoxPosX(i), getBoxPosY(i) - oPix.getHeight(), BOX_WIDTH, BOX_HEIGHT);
 			sb.setColor(Color.WHITE);
 			CFG.drawText(sb, oProvince.getName(), getBoxPosX(i) + CFG.PADDING, getBoxPosY(i) + CFG.PADDING, Color.WHITE);

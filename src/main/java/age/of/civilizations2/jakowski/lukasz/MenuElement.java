@@ -29,7 +29,7 @@ abstract class MenuElement {
 	/** Draws a plain button box and its text; iTranslateX/Y are the menu body's position. */
 	protected void draw(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean bActive) {
 		sb.setColor(bActive && getClickable() ? CFG.COLOR_NEW_GAME_EDGE_LINE : CFG.COLOR_BUTTON_BACKGROUND);
-		ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth(), getHeight());
+		ImageManager.getPixel().draw(sb, getPosX() + iTranslateX, getPosY() - ImageManager.getPixel().getHeight() + iTranslateY, getWidth(), getHeight());
 		sb.setColor(Color.WHITE);
 		drawText(sb, iTranslateX, iTranslateY, bActive);
 	}

@@ -25,7 +25,7 @@ class MenuElement_Hover_v2 {
 		iPosX = Math.max(0, Math.min(iPosX, CFG.GAME_WIDTH - iWidth));
 		iPosY = Math.max(0, Math.min(iPosY, CFG.GAME_HEIGHT - iHeight));
 		sb.setColor(new Color(0.0f, 0.0f, 0.0f, 0.9f));
-		ImageManager.getImage(Images.pix255_255_255).draw(sb, iPosX, iPosY - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, iHeight);
+		ImageManager.getPixel().draw(sb, iPosX, iPosY - ImageManager.getPixel().getHeight(), iWidth, iHeight);
 		sb.setColor(Color.WHITE);
 		int iRowY = iPosY + CFG.PADDING;
 		for (MenuElement_Hover_v2_Element2 oRow : lRows) {

@@ -79,8 +79,10 @@ class MenuManager {
 		setMenu(Menu.eINGAME, INGAME_CIV_INFO, new Menu_InGame_CivInfo());
 	}
 
+	/** The messages list, and the civ info panel beside it, whose labels follow what a Confirm changed. */
 	protected void rebuildInGame_Messages() {
 		setMenu(Menu.eINGAME, INGAME_MESSAGES, new Menu_InGame_Messages());
+		rebuildInGame_CivInfo();
 	}
 
 	protected void setVisible_Menu_InGame_CurrentWars(boolean bVisible) {
@@ -182,6 +184,7 @@ class MenuManager {
 	protected void draw(SpriteBatch sb, int iPointerX, int iPointerY) {
 		for (SliderMenu oMenu : lMenus.get(eActiveMenu)) {
 			if (oMenu != null && oMenu.getVisible()) {
+				oMenu.drawBackground(sb);
 				oMenu.draw(sb, 0, 0, oMenu == oHoveredMenu);
 				oMenu.drawScrollPos(sb, 0, 0, oMenu == oHoveredMenu);
 			}

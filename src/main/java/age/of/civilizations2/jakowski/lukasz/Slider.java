@@ -45,9 +45,9 @@ class Slider extends MenuElement {
 		int iBarY = getPosY() + getHeight() - getSliderHeight() - CFG.PADDING + iTranslateY;
 		int iLeft = (int) ((getWidth()) * (getCurrent() - iMin) / (float) Math.max(1, iMax - iMin));
 		sb.setColor(CFG.COLOR_BUTTON_BACKGROUND);
-		ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + iTranslateX, iBarY - ImageManager.getImage(Images.pix255_255_255).getHeight(), getWidth(), getSliderHeight());
+		ImageManager.getPixel().draw(sb, getPosX() + iTranslateX, iBarY - ImageManager.getPixel().getHeight(), getWidth(), getSliderHeight());
 		sb.setColor(getColorLEFT());
-		ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + iTranslateX, iBarY - ImageManager.getImage(Images.pix255_255_255).getHeight(), iLeft, getSliderHeight());
+		ImageManager.getPixel().draw(sb, getPosX() + iTranslateX, iBarY - ImageManager.getPixel().getHeight(), iLeft, getSliderHeight());
 		sb.setColor(Color.WHITE);
 		drawText(sb, iTranslateX, iTranslateY, bActive);
 	}

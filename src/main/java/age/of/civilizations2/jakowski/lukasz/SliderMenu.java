@@ -38,12 +38,17 @@ abstract class SliderMenu {
 
 	protected abstract void updateLanguage();
 
-	protected void draw(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean bActive) {
+	/** The dark backdrop under the title and the body, drawn before the menu itself. */
+	protected final void drawBackground(SpriteBatch sb) {
 		if (bBackground) {
+			int iTitleHeight = menuTitle == null ? 0 : menuTitle.getHeight();
 			sb.setColor(CFG.COLOR_BUTTON_BACKGROUND);
-			ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth(), getHeight());
+			ImageManager.getPixel().draw(sb, getPosX(), getPosY() - iTitleHeight - ImageManager.getPixel().getHeight(), getWidth(), getHeight() + iTitleHeight);
 			sb.setColor(Color.WHITE);
 		}
+	}
+
+	protected void draw(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean bActive) {
 		beginClip(sb, iTranslateX, iTranslateY, bActive);
 		drawMenu(sb, iTranslateX, iTranslateY, bActive);
 		endClip(sb, iTranslateX, iTranslateY, bActive);
@@ -88,7 +93,7 @@ abstract class SliderMenu {
 			int iBarHeight = Math.max(CFG.PADDING * 2, getHeight() * getHeight() / iContent);
 			int iBarY = (getHeight() - iBarHeight) * -iScrollPosY / (iContent - getHeight());
 			sb.setColor(CFG.COLOR_FLAG_FRAME);
-			ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + getWidth() - 3 + iTranslateX, getPosY() + iBarY - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, 2, iBarHeight);
+			ImageManager.getPixel().draw(sb, getPosX() + getWidth() - 3 + iTranslateX, getPosY() + iBarY - ImageManager.getPixel().getHeight() + iTranslateY, 2, iBarHeight);
 			sb.setColor(Color.WHITE);
 		}
 	}

@@ -18,7 +18,7 @@ class SliderMenuTitle {
 
 	protected void draw(SpriteBatch sb, int iTranslateX, int iPosX, int iPosY, int iWidth, boolean bActive) {
 		sb.setColor(CFG.COLOR_BUTTON_BACKGROUND);
-		ImageManager.getImage(Images.pix255_255_255).draw(sb, iPosX + iTranslateX, iPosY - getHeight() - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, getHeight());
+		ImageManager.getPixel().draw(sb, iPosX + iTranslateX, iPosY - getHeight() - ImageManager.getPixel().getHeight(), iWidth, getHeight());
 		sb.setColor(Color.WHITE);
 		CFG.drawText(sb, getText(), iPosX + iWidth / 2 - getTextWidth() / 2 + iTranslateX, iPosY - getHeight() / 2 - getTextHeight() / 2, CFG.COLOR_TEXT_MODIFIER_NEUTRAL);
 	}

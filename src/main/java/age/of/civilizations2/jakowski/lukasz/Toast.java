@@ -29,7 +29,7 @@ class Toast {
 		if (getText() != null) {
 			int iWidth = (int) CFG.layoutText(sText).width + CFG.PADDING * 4;
 			sb.setColor(new Color(0.0f, 0.0f, 0.0f, 0.85f));
-			ImageManager.getImage(Images.pix255_255_255).draw(sb, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT * 2 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, CFG.BUTTON_HEIGHT);
+			ImageManager.getPixel().draw(sb, CFG.GAME_WIDTH / 2 - iWidth / 2, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT * 2 - ImageManager.getPixel().getHeight(), iWidth, CFG.BUTTON_HEIGHT);
 			sb.setColor(Color.WHITE);
 			CFG.drawText(sb, sText, CFG.GAME_WIDTH / 2 - iWidth / 2 + CFG.PADDING * 2, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT * 2 + CFG.BUTTON_HEIGHT / 2 - CFG.TEXT_HEIGHT / 2, oColor);
 			CFG.setRender_3(true);

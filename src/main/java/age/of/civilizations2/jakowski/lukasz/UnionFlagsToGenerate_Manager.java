@@ -3,7 +3,10 @@ package age.of.civilizations2.jakowski.lukasz;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Civs whose flag is made again on the next frame. */
+/**
+ * Stand-in for flag generation, which is not rebuilt: the civs queued here get a new blank flag
+ * in their colour on the next frame.
+ */
 class UnionFlagsToGenerate_Manager {
 	private final List<Integer> lFlagsToLoad = new ArrayList<Integer>();
 
