@@ -70,6 +70,7 @@ class Game_Application extends InputAdapter implements ApplicationListener {
 				CFG.updateActiveCivInfo_InGame();
 			}
 		}
+		CFG.menuManager.mouseMoved(iX, iY);
 		return true;
 	}
 

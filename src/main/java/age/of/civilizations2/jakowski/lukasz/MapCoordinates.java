@@ -1,6 +1,6 @@
 package age.of.civilizations2.jakowski.lukasz;
 
-/** The point of the map, in map units, drawn at the centre of the window. */
+/** Part of the map stand-in: the point of the map, in map units, drawn at the centre of the window. */
 class MapCoordinates {
 	private int iCenterX = 500, iCenterY = 300;
 

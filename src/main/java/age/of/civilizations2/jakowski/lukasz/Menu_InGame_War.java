@@ -18,7 +18,7 @@ class Menu_InGame_War extends SliderMenu {
 			lMenuElements.add(new Button_Menu_Classic(CFG.langManager.get("Provinces") + ": " + CFG.game.getCiv(lCivs[i]).getNumOfProvinces() + "  " + CFG.langManager.get("Army") + ": " + iArmy, -1, CFG.PADDING + (iW / 2) * i, CFG.PADDING * 2 + CFG.BUTTON_HEIGHT, iW / 2 - CFG.PADDING * 2, CFG.BUTTON_HEIGHT, false));
 		}
 		lMenuElements.add(new Button_Menu_Classic(CFG.langManager.get("Close"), -1, CFG.PADDING, CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 2, iW - CFG.PADDING * 2, CFG.BUTTON_HEIGHT, true));
-		initMenu(new SliderMenuTitle(CFG.langManager.get("War"), CFG.BUTTON_HEIGHT * 3 / 5, false, false), CFG.GAME_WIDTH / 2 - iW / 2, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT * 5, iW, CFG.PADDING * 4 + CFG.BUTTON_HEIGHT * 3, lMenuElements, bVisible, true);
+		initMenu(new SliderMenuTitle(CFG.langManager.get("War"), CFG.BUTTON_HEIGHT * 3 / 5, false, false), CFG.GAME_WIDTH / 2 - iW / 2, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT * 4 - CFG.PADDING, iW, CFG.PADDING * 4 + CFG.BUTTON_HEIGHT * 3, lMenuElements, bVisible, true);
 	}
 
 	@Override
