@@ -29,10 +29,6 @@ class Image {
 		return iHeight;
 	}
 
-	protected Color getTint() {
-		return oTint;
-	}
-
 	protected void draw(SpriteBatch sb, int nPosX, int nPosY) {
 		draw(sb, nPosX, nPosY, iWidth, iHeight, false, false);
 	}

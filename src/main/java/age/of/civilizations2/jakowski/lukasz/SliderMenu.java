@@ -111,10 +111,6 @@ abstract class SliderMenu {
 		iScrollPosY = Math.max(Math.min(0, getHeight() - getContentHeight()), Math.min(0, iScrollPosY - iMove));
 	}
 
-	protected int getScrollPosY() {
-		return iScrollPosY;
-	}
-
 	private int getContentHeight() {
 		int iContent = 0;
 		for (MenuElement oElement : lMenuElements) {
