@@ -5,8 +5,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Stand-in for the game's map renderer, which is not rebuilt: each province is a box in its
- * owner's colour with its name and army, placed around the map's centre. The active province is
- * framed.
+ * owner's colour with its name, army and happiness, placed around the map's centre. The active
+ * province is framed.
  */
 class Map {
 	protected static final int BOX_WIDTH = 110, BOX_HEIGHT = 44;
@@ -51,7 +51,7 @@ class Map {
 			oPix.draw(sb, getBoxPosX(i), getBoxPosY(i) - oPix.getHeight(), BOX_WIDTH, BOX_HEIGHT);
 			sb.setColor(Color.WHITE);
 			CFG.drawText(sb, oProvince.getName(), getBoxPosX(i) + CFG.PADDING, getBoxPosY(i) + CFG.PADDING, Color.WHITE);
-			CFG.drawText(sb, "" + oProvince.getArmy(), getBoxPosX(i) + CFG.PADDING, getBoxPosY(i) + BOX_HEIGHT / 2 + CFG.PADDING, CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
+			CFG.drawText(sb, oProvince.getArmy() + "   " + (int) oProvince.getHappiness() + "%", getBoxPosX(i) + CFG.PADDING, getBoxPosY(i) + BOX_HEIGHT / 2 + CFG.PADDING, CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
 		}
 	}
 }
