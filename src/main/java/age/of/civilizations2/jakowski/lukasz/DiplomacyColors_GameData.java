@@ -5,6 +5,6 @@ class DiplomacyColors_GameData {
 	protected Color_GameData COLOR_DIPLOMACY_MILITARY_ACCESS = new Color_GameData(0.776f, 0.627f, 0.322f);
 	protected Color_GameData COLOR_DIPLOMACY_PACT_MAX = new Color_GameData(0.353f, 0.769f, 0.431f);
 	protected Color_GameData COLOR_DIPLOMACY_INDEPENDENCE = new Color_GameData(0.851f, 0.753f, 0.388f);
-	// from mild to strong; the insult dialog uses the last one
-	protected Color_GameData[] COLOR_DIPLOMACY_NEGATIVE = { new Color_GameData(0.722f, 0.412f, 0.314f), new Color_GameData(0.824f, 0.188f, 0.188f) };
+	// the insult dialog uses the last, strongest one
+	protected Color_GameData[] COLOR_DIPLOMACY_NEGATIVE = { new Color_GameData(0.824f, 0.188f, 0.188f) };
 }
