@@ -21,6 +21,8 @@ class MenuManager {
 	private Menu eActiveMenu = Menu.eINGAME;
 	private SliderMenu oHoveredMenu = null, oPressedMenu = null;
 	private int iHoveredElementID = -1, iPressedElementID = -1;
+	/** The hovered element's hover, built when the pointer comes to rest on it or after a click. */
+	private MenuElement_Hover_v2 oHover = null;
 
 	protected void initInGame() {
 		List<SliderMenu> lInGame = new ArrayList<SliderMenu>();
@@ -51,6 +53,7 @@ class MenuManager {
 	protected void setActiveMenu(Menu eMenu) {
 		eActiveMenu = eMenu;
 		oHoveredMenu = oPressedMenu = null;
+		oHover = null;
 	}
 
 	protected SliderMenu getMenu(Menu eMenu, int iMenuID) {
@@ -168,6 +171,7 @@ class MenuManager {
 	protected void mouseMoved(int iX, int iY) {
 		oHoveredMenu = getMenuAt(iX, iY);
 		iHoveredElementID = oHoveredMenu == null ? -1 : oHoveredMenu.getElementAt(iX, iY);
+		oHover = iHoveredElementID < 0 ? null : oHoveredMenu.getMenuElement(iHoveredElementID).getMenuElementHover();
 	}
 
 	protected void scrolled(float fAmountY) {
@@ -189,11 +193,8 @@ class MenuManager {
 				oMenu.drawScrollPos(sb, 0, 0, oMenu == oHoveredMenu);
 			}
 		}
-		if (oHoveredMenu != null && oHoveredMenu.getVisible() && iHoveredElementID >= 0 && iHoveredElementID < oHoveredMenu.getMenuElementsSize()) {
-			MenuElement_Hover_v2 oHover = oHoveredMenu.getMenuElement(iHoveredElementID).getMenuElementHover();
-			if (oHover != null) {
-				oHover.draw(sb, iPointerX + CFG.PADDING * 3, iPointerY + CFG.PADDING * 3);
-			}
+		if (oHover != null && oHoveredMenu.getVisible()) {
+			oHover.draw(sb, iPointerX + CFG.PADDING * 3, iPointerY + CFG.PADDING * 3);
 		}
 	}
 }
