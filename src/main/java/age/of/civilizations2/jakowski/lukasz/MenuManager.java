@@ -115,6 +115,13 @@ class MenuManager {
 		getMenu(Menu.eMANAGE_DIPLOMACY, MANAGE_DIPLOMACY_PACTS).setVisible(iMenuID == MANAGE_DIPLOMACY_PACTS);
 	}
 
+	/** The bar and the relations list for the civ chosen in the list. */
+	protected void rebuildManageDiplomacy_Relations() {
+		setMenu(Menu.eMANAGE_DIPLOMACY, MANAGE_DIPLOMACY_BAR, new Menu_ManageDiplomacy());
+		setMenu(Menu.eMANAGE_DIPLOMACY, MANAGE_DIPLOMACY_RELATIONS, new Menu_ManageDiplomacy_Relations());
+		getMenu(Menu.eMANAGE_DIPLOMACY, MANAGE_DIPLOMACY_RELATIONS).setVisible(true);
+	}
+
 	protected void rebuildManageDiplomacy_Pacts_List() {
 		boolean bVisible = getMenu(Menu.eMANAGE_DIPLOMACY, MANAGE_DIPLOMACY_PACTS).getVisible();
 		setMenu(Menu.eMANAGE_DIPLOMACY, MANAGE_DIPLOMACY_PACTS, new Menu_ManageDiplomacy_Pacts_List());

@@ -21,9 +21,9 @@ class Menu_ManageDiplomacy_Relations extends SliderMenu
 	protected List<Integer> lCivIDs;
 	
 	/**
-	 * A flag click only stores that civ in CFG.MANAGE_DIPLOMACY_CUSTOMIZE_RELATIONS_CIV_ID2;
-	 * nothing is rebuilt here. E.g. _id 7 is the plus button of row 1: it raises the slider at _id
-	 * 6 by one and writes that slider's value for lCivIDs.get(1).
+	 * A flag click stores that civ in CFG.MANAGE_DIPLOMACY_CUSTOMIZE_RELATIONS_CIV_ID2 and
+	 * rebuilds the list with its relations. E.g. _id 7 is the plus button of row 1: it raises the
+	 * slider at _id 6 by one and writes that slider's value for lCivIDs.get(1).
 	 */
 	@Override
 	protected final void actionElement(final int _id)
@@ -32,6 +32,7 @@ class Menu_ManageDiplomacy_Relations extends SliderMenu
 		if (_id%4==0)
 		{
 			CFG.MANAGE_DIPLOMACY_CUSTOMIZE_RELATIONS_CIV_ID2 = lCivIDs.get(_id/4);
+			CFG.menuManager.rebuildManageDiplomacy_Relations();
 		}
 		else
 		if (_id%4==1)
@@ -76,7 +77,7 @@ class Menu_ManageDiplomacy_Relations extends SliderMenu
 				lMenuElements.add(new Button_Menu_Classic("-",-1,CFG.PADDING*4+CFG.CIV_FLAG_WIDTH+(int)(CFG.CIV_COLOR_WIDTH*CFG.GUI_SCALE),CFG.PADDING*(nID_Current+1)+CFG.BUTTON_HEIGHT*nID_Current,CFG.BUTTON_WIDTH*3/4,CFG.BUTTON_HEIGHT,true));
 				// The slider fills the width left between the flag, minus and plus buttons. It is
 				// inset by PADDING vertically and starts at the current relation.
-				lMenuElements.add(new Slider_Relations(CFG.PADDING*4+CFG.BUTTON_WIDTH*3/4+CFG.CIV_FLAG_WIDTH+(int)(CFG.CIV_COLOR_WIDTH*CFG.GUI_SCALE),CFG.PADDING*(nID_Current+1)+CFG.BUTTON_HEIGHT*nID_Current+CFG.PADDING,CFG.GAME_WIDTH-CFG.BUTTON_WIDTH*3/4*2-(CFG.CIV_FLAG_WIDTH+(int)(CFG.CIV_COLOR_WIDTH*CFG.GUI_SCALE)+CFG.PADDING*4),CFG.BUTTON_HEIGHT-CFG.PADDING*2,-100,100,(int)CFG.game.getCivRelation_OfCivB(i, CFG.MANAGE_DIPLOMACY_CUSTOMIZE_RELATIONS_CIV_ID2)));
+				lMenuElements.add(new Slider_Relations(CFG.PADDING*4+CFG.BUTTON_WIDTH*3/4+CFG.CIV_FLAG_WIDTH+(int)(CFG.CIV_COLOR_WIDTH*CFG.GUI_SCALE),CFG.PADDING*(nID_Current+1)+CFG.BUTTON_HEIGHT*nID_Current+CFG.PADDING,CFG.GAME_WIDTH-CFG.BUTTON_WIDTH*3/4*2-(CFG.CIV_FLAG_WIDTH+(int)(CFG.CIV_COLOR_WIDTH*CFG.GUI_SCALE)+CFG.PADDING*4),CFG.BUTTON_HEIGHT-CFG.PADDING*2,-100,100,(int)CFG.game.getCivRelation_OfCivB(CFG.MANAGE_DIPLOMACY_CUSTOMIZE_RELATIONS_CIV_ID2, i)));
 				lMenuElements.add(new Button_Menu_Classic("+",-1,CFG.GAME_WIDTH-CFG.BUTTON_WIDTH*3/4,CFG.PADDING*(nID_Current+1)+CFG.BUTTON_HEIGHT*nID_Current,CFG.BUTTON_WIDTH*3/4,CFG.BUTTON_HEIGHT,true));
 
 				lCivIDs.add(i);

@@ -54,6 +54,20 @@ class ManageDiplomacyTest extends GameTestBase {
 		assertEquals(-49, slider.getCurrent());
 	}
 
+	/** A flag click turns the list to that civ's relations, so the rows write the values they show. */
+	@Test
+	void flagClickShowsAndEditsTheChosenCivsRelations() {
+		CFG.menuManager.clickElement(openRelations(), List.of(2, 3, 4, 5, 6).indexOf(3) * 4);
+		Menu_ManageDiplomacy_Relations list = (Menu_ManageDiplomacy_Relations) editor(MenuManager.MANAGE_DIPLOMACY_RELATIONS);
+		assertTrue(list.getVisible());
+		assertEquals(List.of(1, 2, 4, 5, 6), list.lCivIDs);
+		int row = list.lCivIDs.indexOf(4) * 4;
+		assertEquals(60, list.getMenuElement(row + 2).getCurrent());
+		CFG.menuManager.clickElement(list, row + 3);
+		assertRelation(61, 3, 4);
+		assertRelation(-10, player, 4);
+	}
+
 	@Test
 	void relationClampsAtBothEnds() {
 		Menu_ManageDiplomacy_Relations list = openRelations();
