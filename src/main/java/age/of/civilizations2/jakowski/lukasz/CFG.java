@@ -75,8 +75,17 @@ class CFG {
 		menuManager.rebuildInGame_CivInfo();
 	}
 
+	/**
+	 * Records the dialog the player confirmed and carries it out: ABADON gives the abandon
+	 * window's province to the neutral land and closes the window.
+	 */
 	protected static void setDialogType(Dialog nDialog) {
 		dialogType = nDialog;
+		if (nDialog == Dialog.ABADON) {
+			game.getProvince(Menu_InGame_Abadon.iProvinceID).setCivID(0);
+			menuManager.getMenu(Menu.eINGAME, MenuManager.INGAME_ABADON).setVisible(false);
+			updateActiveCivInfo_InGame();
+		}
 	}
 
 	/** Asks for the next frame, so the opening reveal of a dialog keeps animating. */

@@ -8,7 +8,7 @@ import java.util.List;
 
 /** The hover of an element: rows of texts, flags and images in a dark box beside the pointer. */
 class MenuElement_Hover_v2 {
-	private final List<MenuElement_Hover_v2_Element2> lRows;
+	protected final List<MenuElement_Hover_v2_Element2> lRows;
 
 	protected MenuElement_Hover_v2(List<MenuElement_Hover_v2_Element2> lRows) {
 		this.lRows = new ArrayList<MenuElement_Hover_v2_Element2>(lRows);

@@ -148,7 +148,7 @@ class Menu_InGame_Abadon extends SliderMenu {
 
             @Override
             protected boolean getClickable() {
-                return false;
+                return true;
             }
 
             @Override

@@ -61,8 +61,7 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 				l2.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game
 						.getPlayer(CFG.PLAYER_TURNID).getCivID(), 0, 0));
 
-				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName();
-				l2.add(new MenuElement_Hover_v2_Element_Type_Text(null));
+				l2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName()));
 				list2.add(new MenuElement_Hover_v2_Element2(l2));
 				l2.clear();
 

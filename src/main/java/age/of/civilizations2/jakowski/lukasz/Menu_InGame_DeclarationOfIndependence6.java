@@ -47,8 +47,7 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
         List<MenuElement_Hover_v2_Element_Type> e2 = new ArrayList<>();
         e2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
         e2.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), 0, 0));
-        CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName();
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(null));
+        e2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName()));
         e.add(new MenuElement_Hover_v2_Element2(e2));
         e2.clear();
         e2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get(null) + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));

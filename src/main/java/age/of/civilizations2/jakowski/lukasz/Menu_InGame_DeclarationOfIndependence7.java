@@ -72,8 +72,7 @@ class Menu_InGame_DeclarationOfIndependence7 extends SliderMenu {
 
 				hover_el.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal")+":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
 				hover_el.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), 0, 0));
-				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName();
-				hover_el.add(new MenuElement_Hover_v2_Element_Type_Text(null));
+				hover_el.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName()));
 				hover.add(new MenuElement_Hover_v2_Element2(hover_el));
 
 				hover_el.clear();

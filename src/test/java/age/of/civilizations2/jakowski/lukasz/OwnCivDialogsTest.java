@@ -2,7 +2,6 @@ package age.of.civilizations2.jakowski.lukasz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -125,7 +124,7 @@ class OwnCivDialogsTest extends GameTestBase {
 	}
 
 	@Test
-	void abandonInfoRowCentresTheMapAndCancelClosesWhileConfirmStaysDisabled() {
+	void abandonInfoRowCentresTheMapCancelClosesAndConfirmGivesTheProvinceUp() {
 		int province = CFG.game.getCiv(player).getProvinceID(1);
 		clickProvince(province);
 		SliderMenu dialog = open("AbandonProvince", MenuManager.INGAME_ABADON);
@@ -136,10 +135,26 @@ class OwnCivDialogsTest extends GameTestBase {
 		assertEquals(province, CFG.game.getActiveProvinceID());
 		assertEquals(CFG.game.getProvince(province).getPosX(), CFG.map.getMapCoordinates().getCenterX());
 		assertEquals(CFG.game.getProvince(province).getPosY(), CFG.map.getMapCoordinates().getCenterY());
-		click(dialog, "Confirm");
-		assertNull(CFG.dialogType);
-		assertTrue(dialog.getVisible());
 		click(dialog, "Cancel");
 		assertFalse(dialog.getVisible());
+		assertEquals(player, CFG.game.getProvince(province).getCivID());
+		clickProvince(province);
+		click(open("AbandonProvince", MenuManager.INGAME_ABADON), "Confirm");
+		assertEquals(0, CFG.game.getProvince(province).getCivID());
+		assertEquals(2, CFG.game.getCiv(player).getNumOfProvinces());
+		assertFalse(inGame(MenuManager.INGAME_ABADON).getVisible());
+		assertEquals(CFG.langManager.get("Provinces") + ": 2", inGame(MenuManager.INGAME_CIV_INFO).getMenuElement(3).getText());
+	}
+
+	/** The Confirm hovers of the festival, commerce and assimilation dialogs name the player's civ beside its flag. */
+	@Test
+	void confirmHoverNamesThePlayersCiv() {
+		for (String[] dialog : new String[][] { { "z32", "" + MenuManager.INGAME_FESTIVAL }, { "my2", "" + MenuManager.INGAME_COMMERCE }, { "StartAssimilation", "" + MenuManager.INGAME_ASSIMILATION } }) {
+			SliderMenu menu = open(dialog[0], Integer.parseInt(dialog[1]));
+			MenuElement_Hover_v2 hover = menu.getMenuElement(menu.getMenuElementsSize() - 1).getMenuElementHover();
+			int expected = (int) CFG.layoutText(CFG.langManager.get("SendProposal") + ":").width + new MenuElement_Hover_v2_Element_Type_Flag(player, 0, 0).getWidth() + (int) CFG.layoutText(CFG.game.getCiv(player).getCivName()).width;
+			assertEquals(expected, hover.lRows.get(0).getWidth(), dialog[0]);
+			click(menu, "Cancel");
+		}
 	}
 }
