@@ -149,11 +149,13 @@ class OwnCivDialogsTest extends GameTestBase {
 	/** The Confirm hovers of the festival, commerce and assimilation dialogs name the player's civ beside its flag. */
 	@Test
 	void confirmHoverNamesThePlayersCiv() {
-		for (String[] dialog : new String[][] { { "z32", "" + MenuManager.INGAME_FESTIVAL }, { "my2", "" + MenuManager.INGAME_COMMERCE }, { "StartAssimilation", "" + MenuManager.INGAME_ASSIMILATION } }) {
-			SliderMenu menu = open(dialog[0], Integer.parseInt(dialog[1]));
+		String[] keys = { "z32", "my2", "StartAssimilation" };
+		int[] slots = { MenuManager.INGAME_FESTIVAL, MenuManager.INGAME_COMMERCE, MenuManager.INGAME_ASSIMILATION };
+		for (int i = 0; i < keys.length; i++) {
+			SliderMenu menu = open(keys[i], slots[i]);
 			MenuElement_Hover_v2 hover = menu.getMenuElement(menu.getMenuElementsSize() - 1).getMenuElementHover();
 			int expected = (int) CFG.layoutText(CFG.langManager.get("SendProposal") + ":").width + new MenuElement_Hover_v2_Element_Type_Flag(player, 0, 0).getWidth() + (int) CFG.layoutText(CFG.game.getCiv(player).getCivName()).width;
-			assertEquals(expected, hover.lRows.get(0).getWidth(), dialog[0]);
+			assertEquals(expected, hover.lRows.get(0).getWidth(), keys[i]);
 			click(menu, "Cancel");
 		}
 	}
