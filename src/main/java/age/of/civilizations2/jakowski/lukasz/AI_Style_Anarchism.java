@@ -36,7 +36,7 @@ class AI_Style_Anarchism extends AI_Style {
 					// Amount is ceil(budget * (0.05 + n/1000)) with n from 0 to 74, so 5% to 12.4%
 					// of budget; a budget of 200 gives 10 to 25.
 					DiplomacyManager.sendGift(to, civID, (int) Math.ceil(CFG.game.getCiv(civID).iBudget
-							* (0.05f + (float) CFG.oR.nextInt(75) / 1000.0f)));
+							* (0.05f + CFG.oR.nextInt(75) / 1000.0f)));
 					CFG.game.getCiv(civID).civGameData.iSendGift_LastTurnID = Game_Calendar.TURN_ID
 							+ 5 + CFG.oR.nextInt(8);
 				} else {
@@ -62,9 +62,7 @@ class AI_Style_Anarchism extends AI_Style {
 				}
 			} else {
 				immediateChange = true;
-				final int iChangeGoverment_SinceTurn = CFG.game
-						.getCiv(civID).civGameData.iChangeGoverment_SinceTurn;
-				if (Game_Calendar.TURN_ID < iChangeGoverment_SinceTurn
+				if (Game_Calendar.TURN_ID < CFG.game.getCiv(civID).civGameData.iChangeGoverment_SinceTurn
 						|| CFG.game.getCiv(civID).getInReformation() > 0
 						|| CFG.game.getCiv(civID).getSupportRate() >= 60.0f
 						|| CFG.game.getCiv(civID).isAtWar()) {
@@ -74,18 +72,18 @@ class AI_Style_Anarchism extends AI_Style {
 			if (CFG.game.getCiv(civID).civGameData.changeTypeOfGoverment == null) {
 				final List<Boolean> canChange = CFG.ideologiesManager
 						.canChangeToIdeology(civID);
-				final List<Integer> arrayList = new ArrayList<>();
+				final List<Integer> allowedIdeologies = new ArrayList<>();
 				// Each index whose entry is true becomes a candidate, and one is chosen uniformly.
 				for (int i = 0; i < canChange.size(); ++i) {
 					if (canChange.get(i)) {
-						arrayList.add(i);
+						allowedIdeologies.add(i);
 					}
 				}
-				if (arrayList.size() > 0) {
+				if (allowedIdeologies.size() > 0) {
 					final Save_Civ_GameData civGameData = CFG.game
 							.getCiv(civID).civGameData;
 					final Civ_Mission_ChangeTypeOfGoverment mission = new Civ_Mission_ChangeTypeOfGoverment(
-							arrayList.get(CFG.oR.nextInt(arrayList.size())), civID);
+							allowedIdeologies.get(CFG.oR.nextInt(allowedIdeologies.size())), civID);
 					// Only the election path stores the mission and queues a flag for civID.
 					if (!immediateChange) {
 						CFG.unionFlagsToGenerate_Manager.addFlagToLoad(civID);

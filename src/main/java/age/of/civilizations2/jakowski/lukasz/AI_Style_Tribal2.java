@@ -5,8 +5,6 @@ import java.util.List;
 
 class AI_Style_Tribal2 extends AI_Style {
 	protected AI_Style_Tribal2() {
-		super();
-		
 		TAG = "TRIBAL";
 		PERSONALITY_MIN_MILITARY_SPENDINGS_DEFAULT = 0.02F;
 		PERSONALITY_MIN_MILITARY_SPENDINGS_RANDOM = 9;
@@ -28,7 +26,7 @@ class AI_Style_Tribal2 extends AI_Style {
 					// Gift goes to a random friendly civ and is ceil(budget * (0.05 + r/1000))
 					// with r in 0..74, so 5% to 12.4% of the budget; a budget of 1000 gives 50 to
 					// 124.
-					DiplomacyManager.sendGift(CFG.game.getCiv(iCivID).getFriendlyCiv(CFG.oR.nextInt(CFG.game.getCiv(iCivID).getFriendlyCivsSize())).iCivID, iCivID, (int)Math.ceil((float)CFG.game.getCiv(iCivID).iBudget * ((float)50.0F/1000F + (float)CFG.oR.nextInt(75)/1000.0F)));
+					DiplomacyManager.sendGift(CFG.game.getCiv(iCivID).getFriendlyCiv(CFG.oR.nextInt(CFG.game.getCiv(iCivID).getFriendlyCivsSize())).iCivID, iCivID, (int)Math.ceil(CFG.game.getCiv(iCivID).iBudget * (50.0F/1000F + CFG.oR.nextInt(75)/1000.0F)));
 					// After a gift, wait 5 to 12 turns.
 					CFG.game.getCiv(iCivID).civGameData.iSendGift_LastTurnID = Game_Calendar.TURN_ID + 5 +CFG.oR.nextInt(8);
 				}
@@ -44,7 +42,7 @@ class AI_Style_Tribal2 extends AI_Style {
 	
 	protected final void shouldChangeTypeOfGoverment(int iCivID) {
 		if (!CFG.game.getCiv(iCivID).isAtWar()) {
-			boolean bNoTimer = false;
+			boolean bImmediateChange = false;
 			int iGovermentType = CFG.game.getCiv(iCivID).getIdeologyID();
 			// Election ideologies wait for the next election; the others need the timer passed, no
 			// reformation and support below 60.
@@ -54,9 +52,8 @@ class AI_Style_Tribal2 extends AI_Style {
 				}
 			}
 			else {
-				bNoTimer = true;
-				int iChangeGoverment_SinceTurn = CFG.game.getCiv(iCivID).civGameData.iChangeGoverment_SinceTurn;
-				if (Game_Calendar.TURN_ID < iChangeGoverment_SinceTurn) {
+				bImmediateChange = true;
+				if (Game_Calendar.TURN_ID < CFG.game.getCiv(iCivID).civGameData.iChangeGoverment_SinceTurn) {
 					return;
 				}
 				if (CFG.game.getCiv(iCivID).getInReformation() > 0) {
@@ -83,7 +80,7 @@ class AI_Style_Tribal2 extends AI_Style {
 					Save_Civ_GameData saveCivData = CFG.game.getCiv(iCivID).civGameData;
 					Civ_Mission_ChangeTypeOfGoverment changeToGov = new Civ_Mission_ChangeTypeOfGoverment(allowedGovermentTypesToChange.get(CFG.oR.nextInt(allowedGovermentTypesToChange.size())), iCivID);
 					// only ideologies with elections get the mission assigned here
-					if (bNoTimer == false) {
+					if (!bImmediateChange) {
 						CFG.unionFlagsToGenerate_Manager.addFlagToLoad(iCivID);
 						saveCivData.changeTypeOfGoverment = changeToGov;
 					}
