@@ -99,7 +99,6 @@ class Menu_ManageDiplomacy_Pacts_List extends SliderMenu
 		// The menu is a quarter wider than the civ info menu, using integer division; e.g. 400
 		// gives 500.
 		final int nWidth = CFG.CIV_INFO_MENU_WIDTH + CFG.CIV_INFO_MENU_WIDTH/4;
-		final int nBtnHeight = CFG.BUTTON_HEIGHT;
 		
 		final List<MenuElement> lMenuElements = new ArrayList<MenuElement>();
 		
@@ -149,7 +148,7 @@ class Menu_ManageDiplomacy_Pacts_List extends SliderMenu
 				ImageManager.getImage(Images.new_game_top_edge_title).draw2(_sb, Menu_ManageDiplomacy_Pacts_List.this.getPosX()+_x, Menu_ManageDiplomacy_Pacts_List.this.getPosY()-ImageManager.getImage(Images.new_game_top_edge_title).getHeight()-getHeight(), Menu_ManageDiplomacy_Pacts_List.this.getWidth()+2,getHeight(),true,false);
 				_sb.setColor(new Color(0.011f,0.014f,0.019f,0.25f));
 				ImageManager.getImage(Images.gradient).draw(_sb, Menu_ManageDiplomacy_Pacts_List.this.getPosX()+_x, Menu_ManageDiplomacy_Pacts_List.this.getPosY()-ImageManager.getImage(Images.gradient).getHeight()-getHeight()*3/4, Menu_ManageDiplomacy_Pacts_List.this.getWidth(),getHeight()*3/4,false,true);
-				_sb.setColor(new Color(0.451f,0.329f,0.11f,1.f));
+				_sb.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
 				ImageManager.getImage(Images.pix255_255_255).draw(_sb, Menu_ManageDiplomacy_Pacts_List.this.getPosX()+_x, Menu_ManageDiplomacy_Pacts_List.this.getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight(), Menu_ManageDiplomacy_Pacts_List.this.getWidth());
 				_sb.setColor(new Color(CFG.COLOR_FLAG_FRAME.r , CFG.COLOR_FLAG_FRAME.g , CFG.COLOR_FLAG_FRAME.b, 0.4f));
 				ImageManager.getImage(Images.line_32_off1).draw(_sb,Menu_ManageDiplomacy_Pacts_List.this.getPosX()+_x,Menu_ManageDiplomacy_Pacts_List.this.getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()-ImageManager.getImage(Images.line_32_off1).getHeight(),Menu_ManageDiplomacy_Pacts_List.this.getWidth(),1);
@@ -173,7 +172,7 @@ class Menu_ManageDiplomacy_Pacts_List extends SliderMenu
 				CFG.drawText(_sb,getText(),_width/2+_posX-(int)(getTextWidth()*0.75f/2)+_x,_posY-getHeight()+getHeight()/2+1-(int)(getTextHeight()*0.75f/2),CFG.COLOR_TEXT_MODIFIER_NEUTRAL);
 				CFG.fontMain.getData().setScale(1.f);
 			}
-		},0,CFG.BUTTON_HEIGHT*2+CFG.PADDING*4+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/4,nWidth,Math.min((CFG.PADDING+nBtnHeight)*(lMenuElements.size()/2)+CFG.PADDING,CFG.GAME_HEIGHT-(CFG.BUTTON_HEIGHT*2+CFG.PADDING*4+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/4)-CFG.BUTTON_HEIGHT-CFG.PADDING*2),lMenuElements,false,true);
+		},0,CFG.BUTTON_HEIGHT*2+CFG.PADDING*4+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/4,nWidth,Math.min((CFG.PADDING+CFG.BUTTON_HEIGHT)*(lMenuElements.size()/2)+CFG.PADDING,CFG.GAME_HEIGHT-(CFG.BUTTON_HEIGHT*2+CFG.PADDING*4+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/4)-CFG.BUTTON_HEIGHT-CFG.PADDING*2),lMenuElements,false,true);
 
 		// getTitle refers to the title passed to initMenu, so the text can only be set after that
 		// call.
