@@ -55,13 +55,12 @@ class Menu_InGame_Abadon extends SliderMenu {
 
         posX = CFG.GAME_WIDTH / 2 - width / 2;
         int height;
-        int added = 0;
         // If the content bottom plus padding and title would pass the screen height minus one
         // button row and two paddings, the height is clamped to the space left, but never below
         // six text rows. For example, with GAME_HEIGHT 720, BUTTON_HEIGHT 60, PADDING 10, a title
         // of 80 and a content bottom of 600: 690 > 640, so height = max(560, (TEXT_HEIGHT + 20) *
         // 6).
-        if (added + menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + menuTitleHeight > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) {
+        if (menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + menuTitleHeight > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) {
             height = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menuTitleHeight, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
         } else {
             height = menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
@@ -78,7 +77,7 @@ class Menu_InGame_Abadon extends SliderMenu {
      */
     protected Menu_InGame_Abadon(int iOnCivID, int iProvinceID) {
 
-        List<MenuElement> menuElements = new ArrayList();
+        List<MenuElement> menuElements = new ArrayList<>();
 
         this.iOnCivID = iOnCivID;
         Menu_InGame_Abadon.iProvinceID = iProvinceID;
@@ -126,8 +125,8 @@ class Menu_InGame_Abadon extends SliderMenu {
             // abandon-province label.
             @Override
             protected void buildElementHover() {
-                List<MenuElement_Hover_v2_Element2> elements = new ArrayList();
-                List<MenuElement_Hover_v2_Element_Type> elementsTypes = new ArrayList();
+                List<MenuElement_Hover_v2_Element2> elements = new ArrayList<>();
+                List<MenuElement_Hover_v2_Element_Type> elementsTypes = new ArrayList<>();
 
                 elementsTypes.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID));
                 elementsTypes.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AbandonProvince"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
@@ -140,9 +139,9 @@ class Menu_InGame_Abadon extends SliderMenu {
             }
 
             @Override
-            protected void drawText(SpriteBatch sb, int moveX, int moveY, boolean visible) {
+            protected void drawText(SpriteBatch sb, int moveX, int moveY, boolean active) {
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(sb, getText(), getPosX() + getWidth() / 2 - (int) (getTextWidth() * 0.8 / 2.0) + moveX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2.0f) + moveY, getColor(visible));
+                CFG.drawText(sb, getText(), getPosX() + getWidth() / 2 - (int) (getTextWidth() * 0.8 / 2.0) + moveX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2.0f) + moveY, getColor(active));
                 CFG.fontMain.getData().setScale(1.0f);
             }
 
@@ -163,32 +162,32 @@ class Menu_InGame_Abadon extends SliderMenu {
         SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("AbandonProvince"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
             @Override
-            protected void draw(SpriteBatch sb, int moveY, int posX, int posY, int width, boolean visible) {
-                ImageManager.getImage(Images.dialog_title).draw2(sb, posX - 2 + moveY, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(sb, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + moveY, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+            protected void draw(SpriteBatch sb, int moveX, int posX, int posY, int width, boolean active) {
+                ImageManager.getImage(Images.dialog_title).draw2(sb, posX - 2 + moveX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(sb, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + moveX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                 sb.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE.b, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveY, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
                 sb.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE.b, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(sb, posX + moveY, posY - (getHeight() * 2 / 3) - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(sb, posX + moveX, posY - (getHeight() * 2 / 3) - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
 
                 sb.setColor(new Color(0f, 0f, 0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(sb, posX + moveY, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(sb, posX + moveX, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 
                 sb.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(sb, posX + moveY, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(sb, posX + moveX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
                 sb.setColor(new Color(0, 0, 0, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveY, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveX, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
                 sb.setColor(new Color(0, 0, 0, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveY, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                 sb.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(sb, posX + moveY, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(sb, posX + width - width / 2 + moveY, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(sb, posX + moveX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(sb, posX + width - width / 2 + moveX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
 
                 sb.setColor(Color.WHITE);
                 CFG.fontMain.getData().setScale(0.8f);
-                CFG.drawText(sb, getText(), (int) (((float) width - (float) getTextWidth() * 0.8f)) / 2 + posX + moveY, posY + 2 - getHeight() + (int) (((float) getHeight() - (float) getTextHeight() * 0.8f)) / 2, Color.WHITE);
+                CFG.drawText(sb, getText(), (int) (width - getTextWidth() * 0.8f) / 2 + posX + moveX, posY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1.0f);
             }
         };
@@ -197,7 +196,7 @@ class Menu_InGame_Abadon extends SliderMenu {
         int height;
         // Same height clamp as in the first constructor, measured from the bottom of the last
         // element, which is the Confirm button.
-        if (0 + menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + menuTitleHeight > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) {
+        if (menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + menuTitleHeight > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2) {
             height = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menuTitleHeight, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
         } else {
             height = menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
@@ -235,7 +234,7 @@ class Menu_InGame_Abadon extends SliderMenu {
     }
 
     @Override
-    protected void draw(SpriteBatch sb, int moveX, int moveY, boolean visible) {
+    protected void draw(SpriteBatch sb, int moveX, int moveY, boolean active) {
 
         // During the first 200 ms after opening, the window is drawn inside a scissor rectangle
         // that grows downward from its top edge.
@@ -244,7 +243,7 @@ class Menu_InGame_Abadon extends SliderMenu {
             // The y value converts the top-down UI position to the bottom-up scissor coordinates,
             // and the negative height extends the rectangle downward. For example, at 100 ms with
             // a height of 200 and PADDING 10, it reveals 210 * 0.5 = 105 px.
-            Rectangle scissors = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int) ((float) (getHeight() + CFG.PADDING) * (float) ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200.0f)));
+            Rectangle scissors = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int) ((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200.0f)));
             // Flushes the sprites already batched so that the new scissor rectangle does not clip
             // them.
             sb.flush();
@@ -264,11 +263,11 @@ class Menu_InGame_Abadon extends SliderMenu {
             ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + moveX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + moveY, getWidth() - 4, 1);
 
             sb.setColor(Color.WHITE);
-            drawMenu(sb, moveX, moveY, visible);
+            drawMenu(sb, moveX, moveY, active);
             sb.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
-            endClip(sb, moveX, moveY, visible);
+            endClip(sb, moveX, moveY, active);
         } else {
 
             sb.setColor(Color.WHITE);
@@ -281,21 +280,21 @@ class Menu_InGame_Abadon extends SliderMenu {
             ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + moveX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + moveY, getWidth() - 4, 1);
 
             sb.setColor(Color.WHITE);
-            beginClip(sb, moveX, moveY, visible);
+            beginClip(sb, moveX, moveY, active);
 
-            drawMenu(sb, moveX, moveY, visible);
+            drawMenu(sb, moveX, moveY, active);
             sb.setColor(Color.WHITE);
 
-            endClip(sb, moveX, moveY, visible);
+            endClip(sb, moveX, moveY, active);
         }
     }
 
     @Override
-    protected void drawScrollPos(SpriteBatch sb, int moveX, int moveY, boolean visible) {
+    protected void drawScrollPos(SpriteBatch sb, int moveX, int moveY, boolean active) {
 
-        if (visible) {
-            // The scroll position indicator is drawn only when the caller passes visible as true.
-            super.drawScrollPos(sb, moveX, moveY, visible);
+        if (active) {
+            // The scroll position indicator is drawn only while the pointer is over the menu.
+            super.drawScrollPos(sb, moveX, moveY, active);
         }
     }
 

@@ -16,9 +16,6 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 
 		List<MenuElement> list = new ArrayList<MenuElement>();
 
-		int border = CFG.PADDING;
-		int buttonHeight = CFG.BUTTON_HEIGHT;
-
 		// Stores the civ that the given civ is a puppet of, not the given civ itself.
 		this.iOnCivID = CFG.game.getCiv(iOnCivID).getPuppetOfCivID();
 
@@ -26,21 +23,18 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 
 		list.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID)
 				.getCivID(), CFG.game.getCiv(CFG.getActiveCivInfo())
-				.getPuppetOfCivID(), Images.diplo_lord, 0, 0, 0, 0,
-				CFG.BUTTON_WIDTH * 0) {
+				.getPuppetOfCivID(), Images.diplo_lord, 0, 0, 0, 0, 0) {
 			@Override
 			protected int getWidth() {
-				return getElementW() * 0;
+				return 0;
 			}
 		});
 
 		// Both action buttons sit on one row below the first element.
 		int lastPos = list.get(list.size() - 1).getHeight() + CFG.PADDING;
 
-		int firstPosX = 2;
-
 		list.add(new Button_FlagActionSliderStyle(
-				CFG.langManager.get("Cancel"), -1, CFG.PADDING + firstPosX,
+				CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2,
 				lastPos, CFG.BUTTON_WIDTH, true) {
 			@Override
 			protected int getWidth() {
@@ -49,32 +43,32 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 		});
 
 		list.add(new Button_FlagActionSliderStyle(
-				CFG.langManager.get("Confirm"), -1, firstPosX, lastPos,
+				CFG.langManager.get("Confirm"), -1, 2, lastPos,
 				CFG.BUTTON_WIDTH, true) {
 			@Override
 			protected void buildElementHover() {
-				List<MenuElement_Hover_v2_Element2> list2 = new ArrayList<MenuElement_Hover_v2_Element2>();
-				List<MenuElement_Hover_v2_Element_Type> l2 = new ArrayList<MenuElement_Hover_v2_Element_Type>();
-				l2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":",
+				List<MenuElement_Hover_v2_Element2> hover = new ArrayList<MenuElement_Hover_v2_Element2>();
+				List<MenuElement_Hover_v2_Element_Type> hoverRow = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":",
 						CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
 
-				l2.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game
 						.getPlayer(CFG.PLAYER_TURNID).getCivID(), 0, 0));
 
-				l2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName()));
-				list2.add(new MenuElement_Hover_v2_Element2(l2));
-				l2.clear();
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getCivName()));
+				hover.add(new MenuElement_Hover_v2_Element2(hoverRow));
+				hoverRow.clear();
 
-				l2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get(null) + ": ",
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get(null) + ": ",
 						CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-				l2.add(new MenuElement_Hover_v2_Element_Type_Text("-0.2",
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text("-0.2",
 						CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-				l2.add(new MenuElement_Hover_v2_Element_Type_Image(
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Image(
 						Images.top_diplomacy_points, CFG.PADDING, 0));
-				list2.add(new MenuElement_Hover_v2_Element2(l2));
-				l2.clear();
+				hover.add(new MenuElement_Hover_v2_Element2(hoverRow));
+				hoverRow.clear();
 
-				menuElementHover = new MenuElement_Hover_v2(list2);
+				menuElementHover = new MenuElement_Hover_v2(hover);
 			}
 
 			@Override
@@ -145,11 +139,10 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 			}
 		});
 
-		int titleHeight = ImageManager.getImage(Images.top_left2).getHeight()
-				+ border * 0 + buttonHeight * 0 / 5;
+		int titleHeight = ImageManager.getImage(Images.top_left2).getHeight();
 
 		SliderMenuTitle titleMenu = new SliderMenuTitle(
-				CFG.langManager.get("z32"), buttonHeight * 3 / 5, true, true) {
+				CFG.langManager.get("z32"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 			@Override
 			protected void draw(SpriteBatch sb, int shiftX, int posX, int posY,
 					int width, boolean active) {
@@ -307,12 +300,8 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 	protected void updateLanguage() {
 	}
 
-	/*
-	 * =================================================================== animation phase
-	 * ===================================================================
-	 */
 	@Override
-	protected void draw(SpriteBatch sb, int posX, int posY, boolean active) {
+	protected void draw(SpriteBatch sb, int shiftX, int shiftY, boolean active) {
 		// Once the 200 ms reveal is over, clipping goes through beginClip. The animation branch
 		// below pushes its scissor directly instead and closes it with the same endClip.
 		if (Menu_InGame_OfferAlliance.lTime + 200 < System.currentTimeMillis()) {
@@ -320,9 +309,9 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 			sb.setColor(Color.WHITE);
 
 			ImageManager.getImage(Images.new_game_top_edge).draw2(sb,
-					getPosX() - 2 + posX,
+					getPosX() - 2 + shiftX,
 					getPosY()
-							- ImageManager.getImage(Images.new_game_top_edge).getHeight() + posY,
+							- ImageManager.getImage(Images.new_game_top_edge).getHeight() + shiftY,
 					getWidth()
 							- ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4,
 					getHeight() + CFG.PADDING, false, true);
@@ -330,35 +319,35 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 					sb,
 					getPosX() + 2 + getWidth()
 							- ImageManager.getImage(Images.new_game_top_edge).getWidth()
-							+ posX,
+							+ shiftX,
 					getPosY()
 							- ImageManager.getImage(Images.new_game_top_edge)
-									.getHeight() + posY, ImageManager.getImage(
+									.getHeight() + shiftY, ImageManager.getImage(
 							Images.new_game_top_edge).getWidth(),
 					getHeight() + CFG.PADDING, true, true);
 
 			sb.setColor(new Color(0, 0, 0, 0.45f));
 
 			ImageManager.getImage(Images.gradient).draw(sb,
-					getPosX() + 2 + posX,
+					getPosX() + 2 + shiftX,
 					getPosY() - ImageManager.getImage(Images.gradient).getHeight()
-							+ posY, getWidth() - 4, getHeight() / 4);
+							+ shiftY, getWidth() - 4, getHeight() / 4);
 
 			ImageManager.getImage(Images.pix255_255_255).draw(sb,
-					getPosX() + 2 + posX,
+					getPosX() + 2 + shiftX,
 					getPosY()
 							- ImageManager.getImage(Images.pix255_255_255).getHeight()
-							+ posY, getWidth() - 4, 1);
+							+ shiftY, getWidth() - 4, 1);
 
 			sb.setColor(Color.WHITE);
 
-			beginClip(sb, posX, posY, active);
+			beginClip(sb, shiftX, shiftY, active);
 
-			drawMenu(sb, posX, posY, active);
+			drawMenu(sb, shiftX, shiftY, active);
 
 			sb.setColor(Color.WHITE);
 
-			endClip(sb, posX, posY, active);
+			endClip(sb, shiftX, shiftY, active);
 		} else {
 			// During the first 200 ms the clip grows from nothing to the full panel height. The
 			// height is negative because the rectangle starts at the flipped top edge (GAME_HEIGHT
@@ -378,9 +367,9 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 			sb.setColor(Color.WHITE);
 
 			ImageManager.getImage(Images.new_game_top_edge).draw2(sb,
-					getPosX() - 2 + posX,
+					getPosX() - 2 + shiftX,
 					getPosY()
-							- ImageManager.getImage(Images.new_game_top_edge).getHeight() + posY,
+							- ImageManager.getImage(Images.new_game_top_edge).getHeight() + shiftY,
 					getWidth()
 							- ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4,
 					getHeight() + CFG.PADDING, false, true);
@@ -388,35 +377,35 @@ class Menu_InGame_DeclarationOfIndependence3 extends SliderMenu {
 					sb,
 					getPosX() + 2 + getWidth()
 							- ImageManager.getImage(Images.new_game_top_edge).getWidth()
-							+ posX,
+							+ shiftX,
 					getPosY()
 							- ImageManager.getImage(Images.new_game_top_edge)
-									.getHeight() + posY, ImageManager.getImage(
+									.getHeight() + shiftY, ImageManager.getImage(
 							Images.new_game_top_edge).getWidth(),
 					getHeight() + CFG.PADDING, true, true);
 
 			sb.setColor(new Color(0, 0, 0, 0.45f));
 
 			ImageManager.getImage(Images.gradient).draw(sb,
-					getPosX() + 2 + posX,
+					getPosX() + 2 + shiftX,
 					getPosY() - ImageManager.getImage(Images.gradient).getHeight()
-							+ posY, getWidth() - 4, getHeight() / 4);
+							+ shiftY, getWidth() - 4, getHeight() / 4);
 
 			ImageManager.getImage(Images.pix255_255_255).draw(sb,
-					getPosX() + 2 + posX,
+					getPosX() + 2 + shiftX,
 					getPosY()
 							- ImageManager.getImage(Images.pix255_255_255).getHeight()
-							+ posY, getWidth() - 4, 1);
+							+ shiftY, getWidth() - 4, 1);
 
 			sb.setColor(Color.WHITE);
 
-			drawMenu(sb, posX, posY, active);
+			drawMenu(sb, shiftX, shiftY, active);
 
 			sb.setColor(Color.WHITE);
 
 			CFG.setRender_3(true);
 
-			endClip(sb, posX, posY, active);
+			endClip(sb, shiftX, shiftY, active);
 
 		}
 	}

@@ -22,23 +22,23 @@ class Menu_InGame_DeclarationOfIndependence7 extends SliderMenu {
 		final int					iPlayerCivID		= CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
 		SliderMenuTitle				sliderMenuTitle;
 
-		elements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.game.getCiv(CFG.getActiveCivInfo()).getPuppetOfCivID(), Images.diplo_lord, 0, 0, 0, 0, CFG.BUTTON_WIDTH*0) {
+		elements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.game.getCiv(CFG.getActiveCivInfo()).getPuppetOfCivID(), Images.diplo_lord, 0, 0, 0, 0, 0) {
 			@Override
 			protected int getWidth() {
-				return getElementW()*0;
+				return 0;
 			}
 		});
 
 		// Both buttons share this row, directly below the first element plus one padding.
-		int o= 0+elements.get(elements.size()-1).getHeight()+CFG.PADDING;
+		int buttonsY= elements.get(elements.size()-1).getHeight()+CFG.PADDING;
 
-		elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING+2, o, CFG.BUTTON_WIDTH, true) {
+		elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING+2, buttonsY, CFG.BUTTON_WIDTH, true) {
 			@Override
 			protected int getWidth() {
 				return getElementW()-CFG.PADDING-CFG.PADDING/2;
 			}
 		});
-		elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, o, CFG.BUTTON_WIDTH, true) {
+		elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, buttonsY, CFG.BUTTON_WIDTH, true) {
 			@Override
 			protected int getSFX(){
 				return SoundsManager.getSend();
@@ -85,40 +85,39 @@ class Menu_InGame_DeclarationOfIndependence7 extends SliderMenu {
 				menuElementHover= new MenuElement_Hover_v2(hover);
 			}
 		});
-		// Only the title image height counts here, since the other terms are multiplied by zero,
-		// so the menu starts just below that image.
-		H= ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*0+CFG.BUTTON_HEIGHT*0/5;
+		// The menu starts just below the title image.
+		H= ImageManager.getImage(Images.top_left2).getHeight();
 		sliderMenuTitle= new SliderMenuTitle(CFG.game.getCiv(iPlayerCivID).isAssimilateProvincesPlayer<=0?CFG.langManager.get("StartAssimilation"):CFG.langManager.get("CancelAssimilation"), CFG.BUTTON_HEIGHT*3/5, true, true) {
 			@Override
-			protected void draw(final SpriteBatch batch, final int patientX_0_NO, final int _x, final int _y, final int _w, final boolean isOnTop) {
+			protected void draw(final SpriteBatch batch, final int _moveX, final int _x, final int _y, final int _w, final boolean isOnTop) {
 				// The title background is a stretched left part plus a right cap drawn mirrored at
 				// its own width, extending 2 px past each side.
-				ImageManager.getImage(Images.dialog_title).draw2(batch, _x-2+patientX_0_NO, _y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), _w+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(batch, _x+_w+2-ImageManager.getImage(Images.dialog_title).getWidth()+patientX_0_NO, _y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+				ImageManager.getImage(Images.dialog_title).draw2(batch, _x-2+_moveX, _y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), _w+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, _x+_w+2-ImageManager.getImage(Images.dialog_title).getWidth()+_moveX, _y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
 				batch.setColor(new Color(86f/255f, 88f/255f, 170f/255f, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, _x+patientX_0_NO, _y-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), _w, getHeight()-2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, _x+_moveX, _y-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), _w, getHeight()-2, false, true);
 				batch.setColor(new Color(86f/255f, 88f/255f, 170f/255f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, _x+patientX_0_NO, _y-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), _w, getHeight()*2/3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, _x+_moveX, _y-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), _w, getHeight()*2/3, false, true);
 
 				batch.setColor(new Color(0f, 0f, 0f, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, _x+patientX_0_NO, _y-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), _w, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, _x+_moveX, _y-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), _w, CFG.PADDING, false, true);
 
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, _x+patientX_0_NO, _y-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), _w, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, _x+_moveX, _y-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), _w, 1);
 				batch.setColor(new Color(0f, 0f, 0f, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, _x+patientX_0_NO, _y-2-ImageManager.getImage(Images.line_32_off1).getHeight(), _w, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, _x+_moveX, _y-2-ImageManager.getImage(Images.line_32_off1).getHeight(), _w, 1);
 				batch.setColor(new Color(0f, 0f, 0f, 0.80f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, _x+patientX_0_NO, _y-1-ImageManager.getImage(Images.line_32_off1).getHeight(), _w, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, _x+_moveX, _y-1-ImageManager.getImage(Images.line_32_off1).getHeight(), _w, 1);
 
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
 				// The two halves of the gradient line are mirrored so that both fade toward the
 				// edges.
-				ImageManager.getImage(Images.slider_gradient).draw(batch, _x+patientX_0_NO, _y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), _w/2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, _x+_w-_w/2+patientX_0_NO, _y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), _w/2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, _x+_moveX, _y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), _w/2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, _x+_w-_w/2+_moveX, _y-1-ImageManager.getImage(Images.slider_gradient).getHeight(), _w/2, 1, true, false);
 				batch.setColor(Color.WHITE);
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), (int)(_w-getTextWidth()*0.8f)/2+_x+patientX_0_NO, _y+2-getHeight()+(int)(getHeight()-getTextHeight()*0.8f)/2, Color.WHITE);
+				CFG.drawText(batch, getText(), (int)(_w-getTextWidth()*0.8f)/2+_x+_moveX, _y+2-getHeight()+(int)(getHeight()-getTextHeight()*0.8f)/2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1f);
 			}
 		};
@@ -148,16 +147,16 @@ class Menu_InGame_DeclarationOfIndependence7 extends SliderMenu {
 		// before it is Cancel, so adding an element after Confirm would change which button each
 		// branch handles.
 		if(id==getMenuElementsSize()-1){
-			final int x= CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
+			final int playerCivID= CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
 			// This is the same test that picks the title, so the toggle acts as the title says: at
 			// zero or below it starts assimilation and sets the flag to 1, otherwise it resets the
 			// flag to 0.
-			if(CFG.game.getCiv(x).isAssimilateProvincesPlayer<=0){
-				CFG.oAI.getAI_Style(CFG.game.getCiv(x).getAI_Style()).assimilateProvincesPlayer(x);
-				CFG.game.getCiv(x).isAssimilateProvincesPlayer= 1;
+			if(CFG.game.getCiv(playerCivID).isAssimilateProvincesPlayer<=0){
+				CFG.oAI.getAI_Style(CFG.game.getCiv(playerCivID).getAI_Style()).assimilateProvincesPlayer(playerCivID);
+				CFG.game.getCiv(playerCivID).isAssimilateProvincesPlayer= 1;
 				CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
 			}else{
-				CFG.game.getCiv(x).isAssimilateProvincesPlayer= 0;
+				CFG.game.getCiv(playerCivID).isAssimilateProvincesPlayer= 0;
 			}
 			CFG.toast.setInView(CFG.langManager.get("Sent")+"!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
 			CFG.toast.setTimeInView(4500);
@@ -170,7 +169,7 @@ class Menu_InGame_DeclarationOfIndependence7 extends SliderMenu {
 	}
 
 	@Override
-	protected void draw(final SpriteBatch batch, final int patientX_0_NO, final int patientY_0_NO, final boolean isOnTop) {
+	protected void draw(final SpriteBatch batch, final int _x, final int _y, final boolean isOnTop) {
 
 		// opening animation: reveal the menu through a growing scissor area
 		if(Menu_InGame_OfferAlliance.lTime+200L>=System.currentTimeMillis()){
@@ -184,40 +183,40 @@ class Menu_InGame_DeclarationOfIndependence7 extends SliderMenu {
 			ScissorStack.pushScissors(scissor);
 
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge)			.draw2(batch, getPosX()-2+patientX_0_NO, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+patientY_0_NO, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge)			.draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+patientX_0_NO, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+patientY_0_NO, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge)			.draw2(batch, getPosX()-2+_x, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+_y, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge)			.draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+_x, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+_y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 			batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-			ImageManager.getImage(Images.gradient)					.draw(batch, getPosX()+2+patientX_0_NO, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+patientY_0_NO, getWidth()-4, getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255)			.draw(batch, getPosX()+2+patientX_0_NO, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+patientY_0_NO, getWidth()-4, 1);
+			ImageManager.getImage(Images.gradient)					.draw(batch, getPosX()+2+_x, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+_y, getWidth()-4, getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255)			.draw(batch, getPosX()+2+_x, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+_y, getWidth()-4, 1);
 			batch.setColor(Color.WHITE);
 
-			drawMenu(batch, patientX_0_NO, patientY_0_NO, isOnTop);
+			drawMenu(batch, _x, _y, isOnTop);
 
 			batch.setColor(Color.WHITE);
 			CFG.setRender_3(true);
-			endClip(batch, patientX_0_NO, patientY_0_NO, isOnTop);
+			endClip(batch, _x, _y, isOnTop);
 
 		}else{
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge)			.draw2(batch, getPosX()-2+patientX_0_NO, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+patientY_0_NO, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
-			ImageManager.getImage(Images.new_game_top_edge)			.draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+patientX_0_NO, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+patientY_0_NO, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
+			ImageManager.getImage(Images.new_game_top_edge)			.draw2(batch, getPosX()-2+_x, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+_y, getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+4, getHeight()+CFG.PADDING, false, true);
+			ImageManager.getImage(Images.new_game_top_edge)			.draw2(batch, getPosX()+2+getWidth()-ImageManager.getImage(Images.new_game_top_edge).getWidth()+_x, getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+_y, ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight()+CFG.PADDING, true, true);
 			batch.setColor(new Color(0f, 0f, 0f, 0.45f));
-			ImageManager.getImage(Images.gradient)					.draw(batch, getPosX()+2+patientX_0_NO, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+patientY_0_NO, getWidth()-4, getHeight()/4);
-			ImageManager.getImage(Images.pix255_255_255)			.draw(batch, getPosX()+2+patientX_0_NO, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+patientY_0_NO, getWidth()-4, 1);
+			ImageManager.getImage(Images.gradient)					.draw(batch, getPosX()+2+_x, getPosY()-ImageManager.getImage(Images.gradient).getHeight()+_y, getWidth()-4, getHeight()/4);
+			ImageManager.getImage(Images.pix255_255_255)			.draw(batch, getPosX()+2+_x, getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+_y, getWidth()-4, 1);
 			batch.setColor(Color.WHITE);
 
-			beginClip(batch, patientX_0_NO, patientY_0_NO, isOnTop);
-			drawMenu(batch, patientX_0_NO, patientY_0_NO, isOnTop);
+			beginClip(batch, _x, _y, isOnTop);
+			drawMenu(batch, _x, _y, isOnTop);
 			batch.setColor(Color.WHITE);
-			endClip(batch, patientX_0_NO, patientY_0_NO, isOnTop);
+			endClip(batch, _x, _y, isOnTop);
 		}
 	}
 
 	@Override
-	protected void drawScrollPos(final SpriteBatch batch, final int patientX_0_NO, final int patientY_0_NO, final boolean isOnTop) {
+	protected void drawScrollPos(final SpriteBatch batch, final int _x, final int _y, final boolean isOnTop) {
 		// The scroll position is drawn only when this menu is on top.
-		if(isOnTop==true){
-			super.drawScrollPos(batch, patientX_0_NO, patientY_0_NO, isOnTop);
+		if(isOnTop){
+			super.drawScrollPos(batch, _x, _y, isOnTop);
 		}
 	}
 
@@ -240,7 +239,7 @@ class Menu_InGame_DeclarationOfIndependence7 extends SliderMenu {
 	@Override
 	protected void setVisible(final boolean b) {
 		super.setVisible(b);
-		if(b==false){
+		if(!b){
 			for(int i= 0; i<getMenuElementsSize(); i++){
 				getMenuElement(i).setVisible(b);
 			}

@@ -30,9 +30,9 @@ class Menu_InGame_DefensivePact extends SliderMenu{
       // Dialog width is twice CFG.CIV_INFO_MENU_WIDTH. getW and getElementW derive the two column
       // widths from the menu width at call time.
       int W = CFG.CIV_INFO_MENU_WIDTH * 2;
-      int elementPoxY = CFG.PADDING;
-      list.add(new Button_Flag_JustFrame(CFG.PADDING, elementPoxY, true));
-      elementPoxY += list.get(list.size() - 1).getHeight();
+      int elementPosY = CFG.PADDING;
+      list.add(new Button_Flag_JustFrame(CFG.PADDING, elementPosY, true));
+      elementPosY += list.get(list.size() - 1).getHeight();
       
       // Title band height: two paddings, three fifths of a button height and the top_left2 image
       // height. It is passed to initMenu right after menuPosX and also counts in the screen-fit
@@ -68,7 +68,7 @@ class Menu_InGame_DefensivePact extends SliderMenu{
       
       this.iOnCivID = iOnCivID;
       int W = CFG.CIV_INFO_MENU_WIDTH * 2;
-      int elementPoxY = 0;
+      int elementPosY = 0;
       // Opinion row between the player's civ and the active civ. Its width override spans both
       // columns and is evaluated whenever the element asks, so it follows the menu width.
       list.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_defensive_pact, 0, 10, 2, 0, CFG.BUTTON_WIDTH*2) {
@@ -77,7 +77,7 @@ class Menu_InGame_DefensivePact extends SliderMenu{
             return getElementW()*2;
          }
       });
-      elementPoxY += list.get(list.size() - 1).getHeight();
+      elementPosY += list.get(list.size() - 1).getHeight();
       
       // Turns slider, placed one padding below the opinion button. The constructor's later
       // setCurrent(60) and the send action both address it as element index 1, so it must stay
@@ -110,7 +110,7 @@ class Menu_InGame_DefensivePact extends SliderMenu{
       // The button row starts one padding below the opinion button, and each button then adds the
       // slider's height. For Cancel, list.size()-1 points at the slider; for Send, list.size()-2
       // does, because Cancel has been appended by then.
-      int posY = CFG.PADDING + elementPoxY;
+      int posY = CFG.PADDING + elementPosY;
       
       // Cancel sits in the left column. Its width is half of getW less one and a half paddings,
       // matching Send.

@@ -73,8 +73,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 	}
 	
 	protected Menu_InGame_Message_DeclarationOfIndependence_ByVassal(int iOnCivID, int iMessageID, int iScrollable) {
-		// The list is a raw List, so the reads below cast each entry back to MenuElement.
-		final List list = new ArrayList<MenuElement>();
+		final List<MenuElement> list = new ArrayList<MenuElement>();
 		final int menuWidth = CFG.CIV_INFO_MENU_WIDTH*2;	
 		int menuX = 0;
 		int menuY = 0;
@@ -93,7 +92,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 		});
 		// In this constructor menuY first acts as the y offset for rows inside the dialog, so the
 		// two buttons are placed one padding below the header.
-		menuY += ((MenuElement)list.get(list.size()-1)).getHeight() + CFG.PADDING;		
+		menuY += list.get(list.size()-1).getHeight() + CFG.PADDING;		
 
 		// Left button at index 1, the second-to-last element, so actionElement treats a click on
 		// it as a decline.
@@ -101,18 +100,18 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 			@Override
 			protected void buildElementHover() {
 				final List<MenuElement_Hover_v2_Element2> list = new ArrayList<MenuElement_Hover_v2_Element2>();
-				List<MenuElement_Hover_v2_Element_Type_Abstract> list2 = new ArrayList<MenuElement_Hover_v2_Element_Type_Abstract>();
+				List<MenuElement_Hover_v2_Element_Type_Abstract> listRow = new ArrayList<MenuElement_Hover_v2_Element_Type_Abstract>();
 								
 				// Element 1:
-				list2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("WeWillSignATruceUntilX", Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID + 30))));		
-				list2.add(new MenuElement_Hover_v2_Element_Type_Text(" ["+CFG.langManager.get("TurnsX", 30)+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));	
-				list2.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.PADDING, 0));				
-				list2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_truce, CFG.PADDING, CFG.PADDING));				
-				list2.add(new MenuElement_Hover_v2_Element_Type_Flag(Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.iOnCivID, 0, 0));				
-				list.add(new MenuElement_Hover_v2_Element2(list2));
-				// Clearing list2 after it is wrapped starts a fresh row; this hover has only one
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("WeWillSignATruceUntilX", Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID + 30))));		
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Text(" ["+CFG.langManager.get("TurnsX", 30)+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));	
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.PADDING, 0));				
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_truce, CFG.PADDING, CFG.PADDING));				
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Flag(Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.iOnCivID, 0, 0));				
+				list.add(new MenuElement_Hover_v2_Element2(listRow));
+				// Clearing listRow after it is wrapped starts a fresh row; this hover has only one
 				// row.
-				list2.clear();
+				listRow.clear();
 				
 				menuElementHover = new MenuElement_Hover_v2(list);			
 			}
@@ -128,15 +127,15 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 			@Override
 			protected void buildElementHover() {
 				final List<MenuElement_Hover_v2_Element2> list = new ArrayList<MenuElement_Hover_v2_Element2>();
-				final List<MenuElement_Hover_v2_Element_Type_Abstract> list2 = new ArrayList<MenuElement_Hover_v2_Element_Type_Abstract>();
+				final List<MenuElement_Hover_v2_Element_Type_Abstract> listRow = new ArrayList<MenuElement_Hover_v2_Element_Type_Abstract>();
 								
 				// Element 1:
-				list2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DeclareWarOn")+": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));		
-				list2.add(new MenuElement_Hover_v2_Element_Type_Flag(Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.iOnCivID, 0, CFG.PADDING));				
-				list2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.iOnCivID).getCivName()));
-				list2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_war, CFG.PADDING, 0));				
-				list.add(new MenuElement_Hover_v2_Element2(list2));
-				list2.clear();
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DeclareWarOn")+": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));		
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Flag(Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.iOnCivID, 0, CFG.PADDING));				
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.iOnCivID).getCivName()));
+				listRow.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_war, CFG.PADDING, 0));				
+				list.add(new MenuElement_Hover_v2_Element2(listRow));
+				listRow.clear();
 				
 				menuElementHover = new MenuElement_Hover_v2(list);			
 			}
@@ -145,7 +144,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 				return SoundsManager.SOUND_WAR2;
 			}		
 			@Override
-			protected void drawText(final SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bTranslate) {
+			protected void drawText(final SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bActive) {
 				// draw icon:				
 				ImageManager.getImage(Images.diplo_war).draw(
 						batch,
@@ -158,7 +157,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 						getText(),					
 						((getTextPos() < 0 ? getWidth()/2 - (int)((getTextWidth()*0.8f + ImageManager.getImage(Images.diplo_war).getWidth() + CFG.PADDING)/2f) + ImageManager.getImage(Images.diplo_war).getWidth() + CFG.PADDING : getTextPos()) + getPosX()) + iOffsetX, 
 						getPosY() + getHeight()/2 - (int)(getTextHeight()*0.8f/2) + iOffsetY, 
-						getColor(bTranslate)
+						getColor(bActive)
 				);
 				// fontMain is shared, so its scale must go back to 1 or later text would be drawn
 				// too small.
@@ -184,18 +183,18 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 
 		final SliderMenuTitle menuTitle = new SliderMenuTitle(CFG.langManager.get("DeclarationOfIndependence"), CFG.BUTTON_HEIGHT*3/5, true, true) {
 			@Override
-			protected void draw(SpriteBatch batch, int posX_Game, int x, int y, int w, boolean bTranslate) {				
+			protected void draw(SpriteBatch batch, int iOffsetX, int x, int y, int w, boolean bActive) {				
 				// Background:
 				ImageManager.getImage(Images.dialog_title).draw2(
 						batch,
-						(x-2) + posX_Game,
+						(x-2) + iOffsetX,
 						y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 						w+4 - ImageManager.getImage(Images.dialog_title).getWidth(),
 						getHeight()
 						);
 				ImageManager.getImage(Images.dialog_title).draw2(
 						batch,
-						(x+w+2 - ImageManager.getImage(Images.dialog_title).getWidth()) + posX_Game,
+						(x+w+2 - ImageManager.getImage(Images.dialog_title).getWidth()) + iOffsetX,
 						y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
 						ImageManager.getImage(Images.dialog_title).getWidth(),
 						getHeight(),
@@ -213,7 +212,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 				   );		        	
 			   	ImageManager.getImage(Images.line_32_off1).draw(
 			   			batch,
-			   			x+posX_Game,
+			   			x+iOffsetX,
 			   			y - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
 			   			w,
 			   			getHeight() - 2,
@@ -231,7 +230,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 				   );	
 			   	ImageManager.getImage(Images.gradient).draw(
 			   			batch,
-			   			x+posX_Game,
+			   			x+iOffsetX,
 			   			y - getHeight()*2/3 - ImageManager.getImage(Images.gradient).getHeight(),
 			   			w,
 			   			getHeight()*2/3,
@@ -242,7 +241,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 		    	batch.setColor(new Color(0f, 0f, 0, 0.65f));
 			   	ImageManager.getImage(Images.gradient).draw(
 			   			batch,
-			   			x+posX_Game,
+			   			x+iOffsetX,
 			   			y - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(),
 			   			w,
 			   			CFG.PADDING,
@@ -253,7 +252,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 			   	batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
 			   	ImageManager.getImage(Images.pix255_255_255).draw(
 			   			batch,
-			   			x+posX_Game,
+			   			x+iOffsetX,
 			   			y - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(),
 			   			w,
 			   			1
@@ -261,7 +260,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 		        	batch.setColor(new Color(0, 0, 0, 0.55f));
 			   	ImageManager.getImage(Images.line_32_off1).draw(
 			   			batch,
-			   			x+posX_Game,
+			   			x+iOffsetX,
 			   			y - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
 			   			w,
 			   			1
@@ -269,7 +268,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 	        	batch.setColor(new Color(0, 0, 0, 0.8f));
 			   	ImageManager.getImage(Images.line_32_off1).draw(
 			   			batch,
-			   			x+posX_Game,
+			   			x+iOffsetX,
 			   			y - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(),
 			   			w,
 			   			1
@@ -279,14 +278,14 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 	        	batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
 			   	ImageManager.getImage(Images.slider_gradient).draw(
 			   			batch,
-			   			x+posX_Game,
+			   			x+iOffsetX,
 			   			y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(),
 			   			w/2,
 			   			1
 			   		);		
 			   	ImageManager.getImage(Images.slider_gradient).draw(
 			   			batch,
-			   			x+w - w/2 +posX_Game,
+			   			x+w - w/2 +iOffsetX,
 			   			y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(),
 			   			w/2,
 			   			1,
@@ -299,14 +298,14 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 				batch.setColor(Color.WHITE);
 				ImageManager.getImage(Images.diplo_message).draw(
 						batch, 					
-						Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.getPosX() + CFG.PADDING*2 + posX_Game, 
+						Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.getPosX() + CFG.PADDING*2 + iOffsetX, 
 						Menu_InGame_Message_DeclarationOfIndependence_ByVassal.this.getPosY() - getHeight()/2 - ImageManager.getImage(Images.diplo_message).getHeight()/2);
 				
 				CFG.fontMain.getData().setScale(0.8f);
 				CFG.drawText(
 						batch, 
 						getText(),					
-						x + (int)(w - getTextWidth()*0.8f)/2 + posX_Game, 
+						x + (int)(w - getTextWidth()*0.8f)/2 + iOffsetX, 
 						y + 2 - getHeight() + (int)(getHeight() - getTextHeight()*0.8f)/2,
 						Color.WHITE
 						);	
@@ -318,10 +317,10 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 		menuX = CFG.GAME_WIDTH/2 - menuWidth/2;
 		// Same height rule as in the first constructor, this time with the dialog placed below the
 		// plain title image.
-		if (((MenuElement)list.get(list.size()-1)).getPosY()+((MenuElement)list.get(list.size()-1)).getHeight() + CFG.PADDING + menuY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2) {
+		if (list.get(list.size()-1).getPosY()+list.get(list.size()-1).getHeight() + CFG.PADDING + menuY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2) {
 			menuH = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING*2 - menuY, (CFG.TEXT_HEIGHT + CFG.PADDING*2)*6);
 		} else {
-			menuH = ((MenuElement)list.get(list.size()-1)).getPosY()+((MenuElement)list.get(list.size()-1)).getHeight() + CFG.PADDING;
+			menuH = list.get(list.size()-1).getPosY()+list.get(list.size()-1).getHeight() + CFG.PADDING;
 		}
 		initMenu(menuTitle, menuX, menuY, menuWidth, menuH, list, true, true);
 		
@@ -368,7 +367,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 			
 			setVisible(false);	
 		} else {
-			getMenuElement(iNumber).setCheckboxState(getMenuElement(iNumber).getCheckboxState() ? false : true);
+			getMenuElement(iNumber).setCheckboxState(!getMenuElement(iNumber).getCheckboxState());
 		}
 	}
 	
@@ -378,7 +377,7 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 	}
 	
 	@Override
-	protected void draw(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bTranslate) {			
+	protected void draw(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bActive) {			
 		if (lTime + ANIMATION_TIME  >= System.currentTimeMillis()) {
 			// rect: 
 			Rectangle rect = new Rectangle(getPosX()-2,  CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int)((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - lTime) / (float)ANIMATION_TIME)));
@@ -432,13 +431,13 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 			
 			batch.setColor(Color.WHITE);
 		
-			drawMenu(batch, iOffsetX,iOffsetY, bTranslate);
+			drawMenu(batch, iOffsetX,iOffsetY, bActive);
 			batch.setColor(Color.WHITE);
 	
 			CFG.setRender_3(true);
 						
 			// End clipping:
-			endClip(batch, iOffsetX, iOffsetY, bTranslate);
+			endClip(batch, iOffsetX, iOffsetY, bActive);
 		} else {
 			// animation finished:	
 			batch.setColor(
@@ -487,20 +486,20 @@ class Menu_InGame_Message_DeclarationOfIndependence_ByVassal extends SliderMenu 
 			batch.setColor(Color.WHITE);
 			
 			// Begin clipping:
-			beginClip(batch, iOffsetX, iOffsetY, bTranslate);
+			beginClip(batch, iOffsetX, iOffsetY, bActive);
 			
 			// draw
-			drawMenu(batch, iOffsetX,iOffsetY, bTranslate);
+			drawMenu(batch, iOffsetX,iOffsetY, bActive);
 			batch.setColor(Color.WHITE);
 			
 			// End clipping:
-			endClip(batch, iOffsetX, iOffsetY, bTranslate);
+			endClip(batch, iOffsetX, iOffsetY, bActive);
 		}
 	}
 	@Override
-	protected void drawScrollPos(final SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bTranslate) {
-		// The scroll position is drawn only when bTranslate is true.
-		if (bTranslate) super.drawScrollPos(batch, iOffsetX, iOffsetY, bTranslate);
+	protected void drawScrollPos(final SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bActive) {
+		// The scroll position is drawn only while the pointer is over the menu.
+		if (bActive) super.drawScrollPos(batch, iOffsetX, iOffsetY, bActive);
 	}
 	@Override
 	protected void setVisible(boolean bVisible) {		

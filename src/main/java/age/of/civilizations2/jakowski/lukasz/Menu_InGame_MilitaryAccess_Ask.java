@@ -33,26 +33,26 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
         super();
         List<MenuElement> menuElements = new ArrayList<>();
         int width = CFG.CIV_INFO_MENU_WIDTH * 2;
-        int height;
+        int elementsY;
         //set flag
         menuElements.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
-        height = CFG.PADDING + menuElements.get(menuElements.size() - 1).getHeight();
+        elementsY = CFG.PADDING + menuElements.get(menuElements.size() - 1).getHeight();
         // Top of the menu body, placed below the top_left2 image plus two paddings and the title
         // height (3/5 of a button height), so the title strip drawn above posY fits.
         final int posY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
         final SliderMenuTitle sliderMenuTitle = new SliderMenuTitle(CFG.langManager.get("AskForMilitaryAccess"), CFG.BUTTON_HEIGHT * 3 / 5, true, true);
-        int height2;
+        int menuHeight;
         // If the content bottom plus padding, offset by posY, would pass GAME_HEIGHT -
         // BUTTON_HEIGHT - 2*PADDING, the height is clamped to the space left, but never below six
         // text rows; otherwise the menu fits its content exactly.
         if(menuElements.get(menuElements.size() - 1).getPosY() +
                 menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + posY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT
                 - CFG.PADDING * 2)
-            height2 = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - posY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
+            menuHeight = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - posY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
         else
-            height2 = menuElements.get(menuElements.size() - 1).getPosY() +
+            menuHeight = menuElements.get(menuElements.size() - 1).getPosY() +
                     menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
-        this.initMenu(sliderMenuTitle, CFG.GAME_WIDTH / 2 - width / 2, posY, width, height2, menuElements,
+        this.initMenu(sliderMenuTitle, CFG.GAME_WIDTH / 2 - width / 2, posY, width, menuHeight, menuElements,
                 false, true);
         this.updateLanguage();
     }
@@ -64,7 +64,7 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
         // it is rebuilt.
         iOnCivID = iOnCivID_;
         int width = CFG.CIV_INFO_MENU_WIDTH * 2;
-        int height;
+        int elementsY;
         //opinion
         menuElements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(), Images.diplo_access_has,0, 10, 2, 0,CFG.BUTTON_WIDTH * 2) {
             @Override
@@ -73,7 +73,7 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
             }
         });
         // Running Y cursor; the opinion row sits at the top, so the cursor starts at its bottom.
-        height = 0 + menuElements.get(menuElements.size() - 1).getHeight();
+        elementsY = menuElements.get(menuElements.size() - 1).getHeight();
         // Turn slider placed one padding below the opinion row, with a declared height of
         // TEXT_HEIGHT + 6*PADDING.
         menuElements.add(new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), CFG.PADDING * 2,
@@ -101,11 +101,11 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
         });
         // Moves the cursor to one padding below the slider bottom, where the button row goes.
         // Example: opinion 40, TEXT_HEIGHT 20, PADDING 5 gives a slider 50 high spanning 45..95,
-        // and height = 40 + 50 + 10 = 100.
-        height += menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + CFG.PADDING;
+        // and elementsY = 40 + 50 + 10 = 100.
+        elementsY += menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + CFG.PADDING;
         // Cancel must remain the second-to-last element, because actionElement treats index size-2
         // as cancel; it fills the left column less 1.5 paddings.
-        menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, height, CFG.BUTTON_WIDTH, true){
+        menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, elementsY, CFG.BUTTON_WIDTH, true){
             @Override
             protected int getWidth() {
                 return getElementW() - CFG.PADDING - CFG.PADDING/2;
@@ -113,7 +113,7 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
         });
         // SendProposal must remain the last element, because actionElement sends the proposal for
         // index size-1.
-        menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("SendProposal"), -1, 2, height, CFG.BUTTON_WIDTH, true){
+        menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("SendProposal"), -1, 2, elementsY, CFG.BUTTON_WIDTH, true){
 
             @Override
             protected void buildElementHover(){
@@ -146,7 +146,7 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
                 // width + PADDING. Example: button 200, text 100, icon 20, PADDING 5 gives a group
                 // of 105, the icon at x+48 and the text at x+73.
                 ImageManager.getImage(Images.diplo_access_has).draw(spriteBatch,
-                        getPosX() + getWidth()/2 - (int)((getTextWidth() * 0.8f + (float)ImageManager.getImage(Images.diplo_access_has).getWidth() + CFG.PADDING)/2f) + x_offset, getPosY() + getHeight()/2 - ImageManager.getImage(Images.diplo_access_has).getHeight()/2 + y_offset);
+                        getPosX() + getWidth()/2 - (int)((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_access_has).getWidth() + CFG.PADDING)/2f) + x_offset, getPosY() + getHeight()/2 - ImageManager.getImage(Images.diplo_access_has).getHeight()/2 + y_offset);
 
                 // The font is shared, so the 0.8 scale must be reset to 1 after drawing or every
                 // later text draw would shrink.
@@ -154,7 +154,7 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
 
                 // A non-negative getTextPos() overrides the centred text X; the text is vertically
                 // centred using the scaled height.
-                CFG.drawText(spriteBatch, getText(), getPosX() + (getTextPos() < 0? getWidth()/2 - (int)((getTextWidth() * 0.8f + (float)ImageManager.getImage(Images.diplo_access_has).getWidth() + CFG.PADDING)/2f) + ImageManager.getImage(Images.diplo_access_has).getWidth() + CFG.PADDING : getTextPos()) + x_offset, getPosY() + getHeight()/2 - (int)((float)getTextHeight()*0.8f/2f) + y_offset, getColor(hover));
+                CFG.drawText(spriteBatch, getText(), getPosX() + (getTextPos() < 0? getWidth()/2 - (int)((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_access_has).getWidth() + CFG.PADDING)/2f) + ImageManager.getImage(Images.diplo_access_has).getWidth() + CFG.PADDING : getTextPos()) + x_offset, getPosY() + getHeight()/2 - (int)(getTextHeight()*0.8f/2f) + y_offset, getColor(hover));
 
                 CFG.fontMain.getData().setScale(1f);
 
@@ -164,8 +164,8 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
              protected boolean getClickable() {
                  // The button is clickable only while the player's civ holds at least 10 diplomacy
                  // points; this is re-read each time the button is queried.
-                 int turnID = CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
-                 return (CFG.game.getCiv(turnID).getDiplomacyPoints() >= 10);
+                 int playerCivID = CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID();
+                 return (CFG.game.getCiv(playerCivID).getDiplomacyPoints() >= 10);
              }
 
              @Override
@@ -195,25 +195,25 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
         final SliderMenuTitle sliderMenuTitle = new SliderMenuTitle(CFG.langManager.get("AskForMilitaryAccess"), CFG.BUTTON_HEIGHT * 3 / 5, true, true){
 
             @Override
-            protected void draw(SpriteBatch sb, int offset_y, int posX, int posY, int width, boolean hover) {
+            protected void draw(SpriteBatch sb, int x_offset, int posX, int posY, int width, boolean hover) {
 
                 // Left piece stretched to the full width minus the cap width; the next line draws
                 // the cap flipped horizontally at the right edge, each widened by 2 pixels on both
                 // sides.
-                ImageManager.getImage(Images.dialog_title).draw2(sb, posX - 2 + offset_y, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(sb, posX - 2 + x_offset, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 
-                ImageManager.getImage(Images.dialog_title).draw2(sb,posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offset_y, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(sb,posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + x_offset, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                 sb.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_MILITARY_ACCESS.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_MILITARY_ACCESS.getG(),
                         CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_MILITARY_ACCESS.getB(), 0.165f));
 
-                ImageManager.getImage(Images.line_32_off1).draw(sb,posX + offset_y, posY - getHeight() + 2 -
+                ImageManager.getImage(Images.line_32_off1).draw(sb,posX + x_offset, posY - getHeight() + 2 -
                         ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
 
                 sb.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_MILITARY_ACCESS.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_MILITARY_ACCESS.getG(),
                         CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_MILITARY_ACCESS.getB(), 0.375f));
 
-                ImageManager.getImage(Images.gradient).draw(sb,posX + offset_y, posY - getHeight() * 2/3 -
+                ImageManager.getImage(Images.gradient).draw(sb,posX + x_offset, posY - getHeight() * 2/3 -
                         ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2/3, false, true);
 
                 // Dark band one padding tall just above posY, shading the seam between the title
@@ -223,32 +223,32 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
                 ImageManager.getImage(Images.gradient).draw(sb
 
 
-                ,posX + offset_y, posY - CFG.PADDING -
+                ,posX + x_offset, posY - CFG.PADDING -
                         ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 
                 sb.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
 
-                ImageManager.getImage(Images.pix255_255_255).draw(sb,posX + offset_y, posY - 1 -
+                ImageManager.getImage(Images.pix255_255_255).draw(sb,posX + x_offset, posY - 1 -
                         ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 
                 sb.setColor(new Color(0f, 0f, 0f, 0.55f));
 
-                ImageManager.getImage(Images.line_32_off1).draw(sb,posX + offset_y, posY - 2 -
+                ImageManager.getImage(Images.line_32_off1).draw(sb,posX + x_offset, posY - 2 -
                         ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                 sb.setColor(new Color(0f, 0f, 0f, 0.8f));
 
-                ImageManager.getImage(Images.line_32_off1).draw(sb,posX + offset_y, posY - 1 -
+                ImageManager.getImage(Images.line_32_off1).draw(sb,posX + x_offset, posY - 1 -
                         ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                 // Two half-width slider_gradient strips, the right one flipped, meet in the middle
                 // of the bottom line.
                 sb.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
 
-                ImageManager.getImage(Images.slider_gradient).draw(sb, posX + offset_y, posY - 1 -
+                ImageManager.getImage(Images.slider_gradient).draw(sb, posX + x_offset, posY - 1 -
                         ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1);
 
-                ImageManager.getImage(Images.slider_gradient).draw(sb,posX + width - width/2 + offset_y, posY - 1 -
+                ImageManager.getImage(Images.slider_gradient).draw(sb,posX + width - width/2 + x_offset, posY - 1 -
                         ImageManager.getImage(Images.slider_gradient).getHeight(), width/2, 1, true, false);
 
                 sb.setColor(Color.WHITE);
@@ -257,28 +257,28 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
                 // must return to 1 afterwards.
                 CFG.fontMain.getData().setScale(0.8f);
 
-                CFG.drawText(sb,getText(), posX + (int)(width - (float)getTextWidth() * 0.8f)/2 + offset_y, posY + 2 - getHeight() +
-                        (int)(getHeight() - (float)(getTextHeight()) * 0.8f)/2, Color.WHITE);
+                CFG.drawText(sb,getText(), posX + (int)(width - getTextWidth() * 0.8f)/2 + x_offset, posY + 2 - getHeight() +
+                        (int)(getHeight() - getTextHeight() * 0.8f)/2, Color.WHITE);
 
                 CFG.fontMain.getData().setScale(1f);
             }
         };
-        int height2;
+        int menuHeight;
         // Same fit-or-clamp rule as the no-argument constructor. Example: GAME_HEIGHT 720,
         // BUTTON_HEIGHT 40, PADDING 5, posY 100 gives a limit of 670; a content bottom of 300
-        // gives 405, which fits, so height2 = 305.
+        // gives 405, which fits, so menuHeight = 305.
         if(menuElements.get(menuElements.size() - 1).getPosY() +
                 menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + posY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT
                 - CFG.PADDING * 2)
-            height2 = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - posY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
+            menuHeight = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - posY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
         else
-            height2 = menuElements.get(menuElements.size() - 1).getPosY() +
+            menuHeight = menuElements.get(menuElements.size() - 1).getPosY() +
                     menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
-        this.initMenu(sliderMenuTitle, CFG.GAME_WIDTH / 2 - width / 2, posY, width, height2, menuElements,
+        this.initMenu(sliderMenuTitle, CFG.GAME_WIDTH / 2 - width / 2, posY, width, menuHeight, menuElements,
                 true, true);
         this.updateLanguage();
 
-        ((Slider_FlagAction_Date)this.getMenuElement(1)).setCurrent(60);
+        this.getMenuElement(1).setCurrent(60);
 
         // Restarts the shared reveal timer read by draw, so the slide-in plays each time this
         // dialog is created.
@@ -291,7 +291,7 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
         // then refreshes the top bar for the player's civ, shows a "Sent!" toast for 4500 ms and
         // hides the dialog.
         if(element == this.getMenuElementsSize() - 1){
-            DiplomacyManager.sendMilitaryAccess_AskProposal(iOnCivID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), ((Slider_FlagAction_Date)this.getMenuElement(1)).getCurrent());
+            DiplomacyManager.sendMilitaryAccess_AskProposal(iOnCivID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), this.getMenuElement(1).getCurrent());
             CFG.menuManager.updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
             CFG.toast.setInView(CFG.langManager.get("Sent") + "!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
             CFG.toast.setTimeInView(4500);
@@ -314,16 +314,16 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
             // and grows downward with a negative height proportional to the elapsed share of 200
             // ms. Example: at 100 ms with height 300 and PADDING 5 the height is -(305*0.5) =
             // -152.
-            final Rectangle rect2 = new Rectangle(
+            final Rectangle rect = new Rectangle(
                     getPosX() - 2,
                     CFG.GAME_HEIGHT - getPosY(),
                     getWidth() + 4,
-                    -((int)(((float)getHeight() + CFG.PADDING) * ((float)(System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) /
+                    -((int)((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) /
                             200.0f))));
             // Flushes sprites already batched so that the scissor pushed next clips only this
             // dialog.
             spriteBatch.flush();
-            ScissorStack.pushScissors(rect2);
+            ScissorStack.pushScissors(rect);
 
             spriteBatch.setColor(Color.WHITE);
             // Frame body stretched to the width minus one edge piece and extended one padding
@@ -355,7 +355,6 @@ class Menu_InGame_MilitaryAccess_Ask extends SliderMenu{
             // During the reveal the menu is drawn without beginClip, under the scissor pushed
             // above.
             this.drawMenu(spriteBatch, x_offset, y_offset, hover);
-            spriteBatch.setColor(Color.WHITE);
             spriteBatch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);

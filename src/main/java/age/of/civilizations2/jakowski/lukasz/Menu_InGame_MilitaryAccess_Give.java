@@ -108,26 +108,26 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu{
             @Override
             protected void buildElementHover(){
                 // The hover has two rows, the recipient's flag and name, then the diplomacy point
-                // cost. list2 is reused for the second row after clear().
-                List<MenuElement_Hover_v2_Element2> list1 = new ArrayList<>();
-                List list2 = new ArrayList<>();
-                list2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal")+":",CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-                list2.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, CFG.PADDING, CFG.PADDING));
-                list2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
-                list1.add(new MenuElement_Hover_v2_Element2(list2));
-                list2.clear();
+                // cost. hoverRow is reused for the second row after clear().
+                List<MenuElement_Hover_v2_Element2> hover = new ArrayList<>();
+                List<MenuElement_Hover_v2_Element_Type> hoverRow = new ArrayList<>();
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal")+":",CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, CFG.PADDING, CFG.PADDING));
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
+                hover.add(new MenuElement_Hover_v2_Element2(hoverRow));
+                hoverRow.clear();
 
-                list2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints")+": ",CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-                list2.add(new MenuElement_Hover_v2_Element_Type_Text("-0.4",CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-                list2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints")+": ",CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text("-0.4",CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+                hoverRow.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
 
-                list1.add(new MenuElement_Hover_v2_Element2(list2));
-                list2.clear();
+                hover.add(new MenuElement_Hover_v2_Element2(hoverRow));
+                hoverRow.clear();
 
-                menuElementHover = new MenuElement_Hover_v2(list1);
+                menuElementHover = new MenuElement_Hover_v2(hover);
             }
             @Override
-            protected void drawText(SpriteBatch batch, final int oX, final int oY, boolean visible){
+            protected void drawText(SpriteBatch batch, final int oX, final int oY, boolean active){
                 // Icon and text are centered as one group whose width is text width × 0.8 + icon
                 // width + PADDING. For a 200 px button, 100 px text, a 24 px icon and PADDING 8,
                 // the group is 112 px wide, the icon starts 44 px in and the text 76 px in.
@@ -138,7 +138,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu{
                 CFG.fontMain.getData().setScale(0.8f);
                 // A negative getTextPos selects the centered group layout; otherwise the text goes
                 // at that fixed offset.
-                CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 -(int)((getTextWidth()*0.8f + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING)/2f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING : getTextPos()) + oX, getPosY() + getHeight() / 2 - (int)(getTextHeight()*0.8f/2f) + oY, getColor(visible));
+                CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 -(int)((getTextWidth()*0.8f + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING)/2f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING : getTextPos()) + oX, getPosY() + getHeight() / 2 - (int)(getTextHeight()*0.8f/2f) + oY, getColor(active));
                 CFG.fontMain.getData().setScale(1f);
             }
             @Override
@@ -169,7 +169,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu{
         // scaled to 0.8.
         SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("OfferMilitaryAccess"), titleH, true, true){
             @Override
-            protected void draw(SpriteBatch batch, final int oX, final int x, final int y, final int width, boolean visible){
+            protected void draw(SpriteBatch batch, final int oX, final int x, final int y, final int width, boolean active){
                 // The left piece stretches across the width minus the cap's width; the second call
                 // draws the cap flipped horizontally so both ends match.
                 ImageManager.getImage(Images.dialog_title).draw2(batch, x - 2 + oX, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
@@ -241,7 +241,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu{
     }
 
     @Override
-    protected void draw(SpriteBatch batch,final int oX, final int oY, boolean draw){
+    protected void draw(SpriteBatch batch,final int oX, final int oY, boolean active){
         // Once 200 ms have passed since lTime, the frame and background are drawn in full and the
         // menu content goes through the normal beginClip/endClip path.
         if (Menu_InGame_OfferAlliance.lTime + 200 < System.currentTimeMillis()){
@@ -253,10 +253,10 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu{
             ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + oX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + oY, (getWidth() - 4), 1);
             batch.setColor(Color.WHITE);
 
-            beginClip(batch,oX,oY,draw);
-            drawMenu(batch, oX, oY, draw);
+            beginClip(batch,oX,oY,active);
+            drawMenu(batch, oX, oY, active);
             batch.setColor(Color.WHITE);
-            endClip(batch,oX,oY,draw);
+            endClip(batch,oX,oY,active);
             return;
         }else{
             // Opening animation: the visible area grows downwards during the first 200 ms
@@ -274,20 +274,18 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu{
             ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + oX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + oY, (getWidth() - 4), 1);
             batch.setColor(Color.WHITE);
 
-            drawMenu(batch, oX, oY, draw);
-            batch.setColor(Color.WHITE);
-
+            drawMenu(batch, oX, oY, active);
             batch.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            endClip(batch, oX, oY, draw);
+            endClip(batch, oX, oY, active);
         }
     }
 
     @Override
-    protected void drawScrollPos(SpriteBatch batch,final int oX, final int oY, boolean draw){
-        // The scroll position is drawn only on a real draw pass, not when draw is false.
-        if (draw){
-            super.drawScrollPos(batch, oX, oY, draw);
+    protected void drawScrollPos(SpriteBatch batch,final int oX, final int oY, boolean active){
+        // The scroll position is drawn only while the pointer is over the menu.
+        if (active){
+            super.drawScrollPos(batch, oX, oY, active);
         }
     }
 

@@ -255,15 +255,15 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
                 batch.setColor(new Color(0, 0, 0, 0.65f));
                 ImageManager.getImage(Images.gradient).draw(batch, iX + iOffsetX, iY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), iW, CFG.PADDING, false, true);
                 batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                ImageManager.getImage(Images.pix255_255_255).draw(batch, iX + iOffsetX, iY - 0 - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iW, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(batch, iX + iOffsetX, iY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), iW, 1);
                 batch.setColor(new Color(0, 0, 0, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, iX + iOffsetX, iY - 0 - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iX + iOffsetX, iY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
                 batch.setColor(new Color(0, 0, 0, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(batch, iX + iOffsetX, iY - 0 - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(batch, iX + iOffsetX, iY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), iW, 1);
                 batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b,
                         0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(batch, iX + iOffsetX, iY - 0 - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iW/2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(batch, iX + iW - iW/2 + iOffsetX, iY - 0 - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iW/2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, iX + iOffsetX, iY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iW/2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(batch, iX + iW - iW/2 + iOffsetX, iY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), iW/2, 1, true, false);
                 // Resets the batch tint before the text so the title string is not drawn with the
                 // last gradient colour.
                 batch.setColor(Color.WHITE);
@@ -311,7 +311,7 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
     }
 
     @Override
-    protected void draw(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bSpecial) {
+    protected void draw(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bActive) {
         // For the first 200 ms the menu is revealed through a growing scissor box. Y is flipped to
         // GAME_HEIGHT - getPosY because the scissor origin is at the bottom, and the negative
         // height extends downward by the elapsed fraction. Example: height 300, PADDING 8, 100 ms
@@ -334,15 +334,14 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
             ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iOffsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iOffsetY, getWidth() - 4, 1);            
             batch.setColor(Color.WHITE);
 
-            super.drawMenu(batch, iOffsetX, iOffsetY, bSpecial);
+            super.drawMenu(batch, iOffsetX, iOffsetY, bActive);
 
-            batch.setColor(Color.WHITE);
             batch.setColor(Color.WHITE);
 
             // Only the animation branch sets this flag before endClip; the steady branch opens the
             // clip with beginClip instead of pushing the scissor directly.
             CFG.setRender_3(true);
-            super.endClip(batch, iOffsetX, iOffsetY, bSpecial);
+            super.endClip(batch, iOffsetX, iOffsetY, bActive);
         }else {
             // After 200 ms the same frame is drawn, and the contents are wrapped in the standard
             // beginClip/endClip pair.
@@ -354,18 +353,18 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
             ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iOffsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iOffsetY, getWidth() - 4, 1);            
             batch.setColor(Color.WHITE);
 
-            super.beginClip(batch, iOffsetX, iOffsetY, bSpecial);
-            super.drawMenu(batch, iOffsetX, iOffsetY, bSpecial);
+            super.beginClip(batch, iOffsetX, iOffsetY, bActive);
+            super.drawMenu(batch, iOffsetX, iOffsetY, bActive);
             batch.setColor(Color.WHITE);
-            super.endClip(batch, iOffsetX, iOffsetY, bSpecial);
+            super.endClip(batch, iOffsetX, iOffsetY, bActive);
         }
     }
 
     @Override
-    protected void drawScrollPos(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bSpecial) {
-        // The scroll indicator is drawn only on the bSpecial pass; other passes skip it.
-        if(bSpecial)
-            super.drawScrollPos(batch, iOffsetX, iOffsetY, bSpecial);
+    protected void drawScrollPos(SpriteBatch batch, int iOffsetX, int iOffsetY, boolean bActive) {
+        // The scroll indicator is drawn only while the pointer is over the menu.
+        if(bActive)
+            super.drawScrollPos(batch, iOffsetX, iOffsetY, bActive);
     }
 
     @Override

@@ -74,10 +74,6 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 		h += list.get(list.size() - 1).getHeight();
 
 
-		// Index of the turn slider in the list. actionElement reads the chosen turn count from
-		// this same index.
-		int slidersPos = 1;
-
 		// Placed one padding below the opinion bar, and its width is the full inner width less
 		// four paddings.
 		list.add(new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), CFG.PADDING * 2, list.get(list.size() - 1).getPosY() + list.get(list.size() - 1).getHeight() + CFG.PADDING, w - CFG.PADDING * 3 - CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT + CFG.PADDING * 2 + CFG.PADDING * 4, 1, 60, 100, 0.65f) {
@@ -120,31 +116,31 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 
 				List<MenuElement_Hover_v2_Element2> list = new ArrayList<>();
 
-				List<MenuElement_Hover_v2_Element_Type> H = new ArrayList<>();
-				H.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+				List<MenuElement_Hover_v2_Element_Type> hoverRow = new ArrayList<>();
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
 
-				H.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, CFG.PADDING, CFG.PADDING));
-				H.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
-				list.add(new MenuElement_Hover_v2_Element2(H));
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, CFG.PADDING, CFG.PADDING));
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
+				list.add(new MenuElement_Hover_v2_Element2(hoverRow));
 
-				H.clear();
+				hoverRow.clear();
 
-				H.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints") + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-				H.add(new MenuElement_Hover_v2_Element_Type_Text("-0.5", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-				H.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints") + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Text("-0.5", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+				hoverRow.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
 
-				list.add(new MenuElement_Hover_v2_Element2(H));
-				H.clear();
+				list.add(new MenuElement_Hover_v2_Element2(hoverRow));
+				hoverRow.clear();
 
 				menuElementHover = new MenuElement_Hover_v2(list);
 			}
 
 			@Override
-			protected void drawText(SpriteBatch batch, int xp, int yp, boolean selected2) {
+			protected void drawText(SpriteBatch batch, int xp, int yp, boolean active) {
 				ImageManager.getImage(Images.diplo_guarantee_gives).draw(batch, getPosX() + getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_guarantee_gives).getWidth() + CFG.PADDING) / 2f) + xp, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_guarantee_gives).getHeight() / 2 + yp);
 
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_guarantee_gives).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_guarantee_gives).getWidth() + CFG.PADDING : getTextPos()) + xp, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2f) + yp, getColor(selected2));
+				CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_guarantee_gives).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_guarantee_gives).getWidth() + CFG.PADDING : getTextPos()) + xp, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2f) + yp, getColor(active));
 				CFG.fontMain.getData().setScale(1f);
 			}
 
@@ -173,7 +169,7 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 
 		SliderMenuTitle topMenu = new SliderMenuTitle(CFG.langManager.get("ProclaimIndependence"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 			@Override
-			protected void draw(SpriteBatch batch, int xp, int x, int y, int w, boolean selected) {
+			protected void draw(SpriteBatch batch, int xp, int x, int y, int w, boolean active) {
 				ImageManager.getImage(Images.dialog_title).draw2(batch, x - 2 + xp, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 
 				ImageManager.getImage(Images.dialog_title).draw2(batch, x + w + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + xp, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
@@ -221,7 +217,7 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 
 		// The slider starts at 60 turns. This has to run after initMenu, because only then is the
 		// element reachable by index.
-		getMenuElement(slidersPos).setCurrent(60);
+		getMenuElement(1).setCurrent(60);
 
 		// Timestamp for the opening animation in draw. The field is shared with
 		// Menu_InGame_OfferAlliance, so opening either dialog restarts the reveal.
@@ -257,7 +253,7 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 	 * beginClip.
 	 */
 	@Override
-	protected void draw(SpriteBatch batch, int xp, int yp, boolean selected) {
+	protected void draw(SpriteBatch batch, int xp, int yp, boolean active) {
 		if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
 			// The scissor y is GAME_HEIGHT minus getPosY() because scissor coordinates count from
 			// the bottom of the screen. The negative height makes the rectangle extend downward
@@ -278,13 +274,13 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 
 			batch.setColor(Color.WHITE);
 
-			drawMenu(batch, xp, yp, selected);
+			drawMenu(batch, xp, yp, active);
 
 			batch.setColor(Color.WHITE);
 
 			CFG.setRender_3(true);
 
-			endClip(batch, xp, yp, selected); // END
+			endClip(batch, xp, yp, active); // END
 
 		} else {
 
@@ -298,21 +294,21 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 
 			batch.setColor(Color.WHITE);
 
-			beginClip(batch, xp, yp, selected); // BEGIN
+			beginClip(batch, xp, yp, active); // BEGIN
 
-			drawMenu(batch, xp, yp, selected);
+			drawMenu(batch, xp, yp, active);
 
 			batch.setColor(Color.WHITE);
 
-			endClip(batch, xp, yp, selected); // END
+			endClip(batch, xp, yp, active); // END
 		}
 	}
 
 	@Override
-	protected void drawScrollPos(SpriteBatch batch, int xp, int yp, boolean selected) {
-		// The scroll position is drawn only while the menu is selected.
-		if (selected)
-			super.drawScrollPos(batch, xp, yp, selected);
+	protected void drawScrollPos(SpriteBatch batch, int xp, int yp, boolean active) {
+		// The scroll position is drawn only while the pointer is over the menu.
+		if (active)
+			super.drawScrollPos(batch, xp, yp, active);
 	}
 
 	/**

@@ -31,8 +31,7 @@ class Menu_InGame_SendInsult extends SliderMenu
 		List< MenuElement > l_MenuElement = new ArrayList< MenuElement >();		
 		// Two info-menu columns side by side; the send and cancel buttons later split this width
 		// in half.
-		int iElementsWidth = CFG.CIV_INFO_MENU_WIDTH + CFG.CIV_INFO_MENU_WIDTH;
-		int iW = iElementsWidth;
+		int iW = CFG.CIV_INFO_MENU_WIDTH + CFG.CIV_INFO_MENU_WIDTH;
 		int iY = CFG.PADDING;
 		l_MenuElement.add( new Button_Flag_JustFrame( CFG.PADDING, iY, true ) );
 		iY += l_MenuElement.get( l_MenuElement.size()-1 ).getHeight();
@@ -66,8 +65,7 @@ class Menu_InGame_SendInsult extends SliderMenu
 protected Menu_InGame_SendInsult( int iOnCivID ){
 	iOnCivID_ = iOnCivID;
 	List< MenuElement > l_MenuElement = new ArrayList< MenuElement >();		
-	int iElementsWidth = CFG.CIV_INFO_MENU_WIDTH + CFG.CIV_INFO_MENU_WIDTH;
-	int iW = iElementsWidth;
+	int iW = CFG.CIV_INFO_MENU_WIDTH + CFG.CIV_INFO_MENU_WIDTH;
 	int iY = 0;
 	
 	// The button reports the acting player's civ against the active civ info and widens itself to
@@ -79,19 +77,8 @@ protected Menu_InGame_SendInsult( int iOnCivID ){
 			
 		});
 		iY += l_MenuElement.get( l_MenuElement.size()-1 ).getHeight();
-		String	text = CFG.langManager.get( "SuspendDiplomaticRelations" );
-		int		posX = CFG.PADDING *2;
-		// Stacks the slider one padding below the opinion button.
-		int		posY = l_MenuElement.get( l_MenuElement.size()-1 ).getPosY() + l_MenuElement.get( l_MenuElement.size()-1 ).getHeight() + CFG.PADDING;
-		int		width = iW   - CFG.PADDING*3 - CFG.BUTTON_WIDTH;
-		int		height = CFG.TEXT_HEIGHT + CFG.PADDING *2 + CFG.PADDING*4;
-		// Minimum, maximum and default values handed to Slider_FlagAction_Date, so the slider
-		// starts at 43 within 15..50.
-		int		minDate = 15;
-		int		maxTurn = 50;
-		int		defTurn = 43;
-		float	turnLen = 0.65f;
-		Slider_FlagAction_Date SlideFlagActDate = new Slider_FlagAction_Date( text, posX, posY, width, height, minDate, maxTurn, defTurn, turnLen ) {
+		// Stacks the slider one padding below the opinion button. It starts at 43 within 15..50.
+		l_MenuElement.add( new Slider_FlagAction_Date( CFG.langManager.get( "SuspendDiplomaticRelations" ), CFG.PADDING *2, l_MenuElement.get( l_MenuElement.size()-1 ).getPosY() + l_MenuElement.get( l_MenuElement.size()-1 ).getHeight() + CFG.PADDING, iW - CFG.PADDING*3 - CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT + CFG.PADDING *2 + CFG.PADDING*4, 15, 50, 43, 0.65f ) {
 			protected int getSliderHeight(){
 				return CFG.PADDING*2;
 			}
@@ -103,8 +90,7 @@ protected Menu_InGame_SendInsult( int iOnCivID ){
 				return Menu_InGame_SendInsult.this.getElementW() *2 - CFG.PADDING*4;
 			}
 			
-		};
-		l_MenuElement.add( SlideFlagActDate );
+		} );
 		iY += l_MenuElement.get( l_MenuElement.size()-1 ).getHeight() + CFG.PADDING;
 		iY += CFG.PADDING;
 		// Left column button; its -1 id is not what selects it, since actionElement matches by
@@ -124,22 +110,22 @@ protected Menu_InGame_SendInsult( int iOnCivID ){
 			@Override
 			protected void buildElementHover(){
 				// Hover tooltip with two rows: a header holding the target's flag and name, then
-				// the diplomacy point cost with its icon; ME is cleared before the next row is
+				// the diplomacy point cost with its icon; hoverRow is cleared before the next row is
 				// filled.
-				List< MenuElement_Hover_v2_Element2 > VE2 = new ArrayList< MenuElement_Hover_v2_Element2 >();
-				List< MenuElement_Hover_v2_Element_Type > ME = new ArrayList< MenuElement_Hover_v2_Element_Type >();
-				ME.add( new MenuElement_Hover_v2_Element_Type_Text( CFG.langManager.get( "SendAnInsult" ) + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE ) );
-				ME.add( new MenuElement_Hover_v2_Element_Type_Flag( iOnCivID_, CFG.PADDING, CFG.PADDING ) );
-				ME.add( new MenuElement_Hover_v2_Element_Type_Text( CFG.game.getCiv( iOnCivID_ ).getCivName() ) );
+				List< MenuElement_Hover_v2_Element2 > hover = new ArrayList< MenuElement_Hover_v2_Element2 >();
+				List< MenuElement_Hover_v2_Element_Type > hoverRow = new ArrayList< MenuElement_Hover_v2_Element_Type >();
+				hoverRow.add( new MenuElement_Hover_v2_Element_Type_Text( CFG.langManager.get( "SendAnInsult" ) + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE ) );
+				hoverRow.add( new MenuElement_Hover_v2_Element_Type_Flag( iOnCivID_, CFG.PADDING, CFG.PADDING ) );
+				hoverRow.add( new MenuElement_Hover_v2_Element_Type_Text( CFG.game.getCiv( iOnCivID_ ).getCivName() ) );
 				
-				VE2.add( new MenuElement_Hover_v2_Element2( ME ) );
-				ME.clear();
-					ME.add( new MenuElement_Hover_v2_Element_Type_Text( CFG.langManager.get( "DiplomacyPoints" )+": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE ) );
-					ME.add( new MenuElement_Hover_v2_Element_Type_Text( "-0.2", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2 ) );
-					ME.add( new MenuElement_Hover_v2_Element_Type_Image( Images.top_diplomacy_points, CFG.PADDING, 0 ) );
-					VE2.add( new MenuElement_Hover_v2_Element2( ME ) );
-				ME.clear();
-				menuElementHover = new MenuElement_Hover_v2( VE2 );
+				hover.add( new MenuElement_Hover_v2_Element2( hoverRow ) );
+				hoverRow.clear();
+					hoverRow.add( new MenuElement_Hover_v2_Element_Type_Text( CFG.langManager.get( "DiplomacyPoints" )+": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE ) );
+					hoverRow.add( new MenuElement_Hover_v2_Element_Type_Text( "-0.2", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2 ) );
+					hoverRow.add( new MenuElement_Hover_v2_Element_Type_Image( Images.top_diplomacy_points, CFG.PADDING, 0 ) );
+					hover.add( new MenuElement_Hover_v2_Element2( hoverRow ) );
+				hoverRow.clear();
+				menuElementHover = new MenuElement_Hover_v2( hover );
 			}
 			
 			@Override
@@ -163,8 +149,7 @@ protected Menu_InGame_SendInsult( int iOnCivID ){
 			// Send is clickable only when the target is within diplomatic range of the player's
 			// civ and that civ holds at least 2.0 diplomacy points.
 			protected boolean getClickable(){
-				int iCivID = iOnCivID_;
-				return DiplomacyManager.getCivIsInRange( (CFG.game.getPlayer( CFG.PLAYER_TURNID ).getCivID()), iCivID )
+				return DiplomacyManager.getCivIsInRange( (CFG.game.getPlayer( CFG.PLAYER_TURNID ).getCivID()), iOnCivID_ )
 						&& CFG.game.getCiv( CFG.game.getPlayer( CFG.PLAYER_TURNID ).getCivID() ).getDiplomacyPoints() >= 2.0f;
 			}
 			
@@ -185,7 +170,7 @@ protected Menu_InGame_SendInsult( int iOnCivID ){
 		});
 
 		int iTitleH = ImageManager.getImage( Images.top_left2 ).getHeight() + CFG.PADDING *2 + CFG.BUTTON_HEIGHT *3/5;
-		SliderMenuTitle o = new SliderMenuTitle( CFG.langManager.get( "SendAnInsult" ), CFG.BUTTON_HEIGHT *3/5, true, true ) {
+		SliderMenuTitle title = new SliderMenuTitle( CFG.langManager.get( "SendAnInsult" ), CFG.BUTTON_HEIGHT *3/5, true, true ) {
 			// Custom title: a dialog_title frame built from a stretched left piece and a mirrored
 			// right piece, tinted overlays, shadow and edge lines, then the caption centred at 0.8
 			// scale.
@@ -199,12 +184,12 @@ protected Menu_InGame_SendInsult( int iOnCivID ){
 						,CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[ CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length-1 ].getG()
 						,CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[ CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length-1 ].getB()
 						,0.165f ) );
-				ImageManager.getImage( Images.line_32_off1 ).draw		(batch, -0+x +offsetX,			y +2	-	getHeight() - ImageManager.getImage( Images.line_32_off1 ).getHeight(), w, getHeight() -2, false, true);
+				ImageManager.getImage( Images.line_32_off1 ).draw		(batch, x +offsetX,			y +2	-	getHeight() - ImageManager.getImage( Images.line_32_off1 ).getHeight(), w, getHeight() -2, false, true);
 				batch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[ CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length-1 ].getR()
 						,CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[ CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length-1 ].getG()
 						,CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE[ CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_NEGATIVE.length-1 ].getB()
 						,0.375f ) );
-				ImageManager.getImage( Images.gradient ).draw			(batch, -0+x +offsetX,			y			- getHeight()*2/3 -	ImageManager.getImage( Images.gradient ).getHeight(), w, getHeight()*2/3, false, true );
+				ImageManager.getImage( Images.gradient ).draw			(batch, x +offsetX,			y			- getHeight()*2/3 -	ImageManager.getImage( Images.gradient ).getHeight(), w, getHeight()*2/3, false, true );
 				batch.setColor(new Color(0,0,0,0.65f) );
 	            ImageManager.getImage( Images.gradient ).draw( batch, x +offsetX, y - CFG.PADDING - ImageManager.getImage( Images.gradient ).getHeight(), w, CFG.PADDING, false, true );
 				 batch.setColor( CFG.COLOR_NEW_GAME_EDGE_LINE );
@@ -245,7 +230,7 @@ protected Menu_InGame_SendInsult( int iOnCivID ){
 			iH_menu = maxH;
 		}
 		// The title object is passed here rather than built inline because its draw is overridden.
-		initMenu( o, iX, iTitleH, iW, iH_menu, l_MenuElement, true, true ); 
+		initMenu( title, iX, iTitleH, iW, iH_menu, l_MenuElement, true, true ); 
 		
 		updateLanguage();
 		// Stamping the shared timestamp makes draw run the reveal for the next 200 ms; opening
@@ -370,9 +355,9 @@ private int iOnCivID_ = -1;
 protected void setVisible( final boolean b ) {
 	super.setVisible( b );
 	
-		if( b==false ){
-			for( int o=0; o < getMenuElementsSize(); o++ )
-				getMenuElement( o ).setVisible( false );
+		if( !b ){
+			for( int i=0; i < getMenuElementsSize(); i++ )
+				getMenuElement( i ).setVisible( false );
 		}
 }
 
