@@ -14,7 +14,7 @@ import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.EnumSource;
 import org.junit.jupiter.params.provider.MethodSource;
 
-/** Issue 4: the diplomacy dialogs (jobs 3-8), opened from the civ info panel and answered by the AI. */
+/** The diplomacy dialogs, opened from the civ info panel and answered by the AI. */
 class DiplomacyDialogsTest extends GameTestBase {
 	/** Relation with the player: 10 (in range), -10 (in range), 0 (out of range). */
 	private static final int FRIEND = 3, FOE = 4, FAR = 5;

@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 7: the diplomacy editor opened from the civ info panel (jobs 15 and 16). */
+/** The diplomacy editor opened from the civ info panel. */
 class ManageDiplomacyTest extends GameTestBase {
 	@AfterEach
 	void resetLetter() {

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 5: the own-civilization dialogs opened from the player's civ info panel (jobs 9, 11-14). */
+/** The own-civilization dialogs opened from the player's civ info panel. */
 class OwnCivDialogsTest extends GameTestBase {
 	/** Clicks the panel's button, draws a frame and returns the dialog it opened. */
 	private SliderMenu open(String key, int slot) {

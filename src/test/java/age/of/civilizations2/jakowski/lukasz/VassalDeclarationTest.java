@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** Issue 6: a vassal on bad terms declares independence at its turn and its lord answers (job 10). */
+/** A vassal on bad terms declares independence at its turn and its lord answers. */
 class VassalDeclarationTest extends GameTestBase {
 	private static final int VASSAL = 2;
 
