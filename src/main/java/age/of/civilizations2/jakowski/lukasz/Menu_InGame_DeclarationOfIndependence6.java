@@ -17,20 +17,20 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
   private int toProvinceID;
   protected Menu_InGame_DeclarationOfIndependence6(int onCivID) {
     super();
-    List<MenuElement> menuElements = new ArrayList<>();
+    List<MenuElement> el = new ArrayList<>();
     this.iOnCivID = CFG.game.getCiv(onCivID).getPuppetOfCivID();
     this.toProvinceID = CFG.game.getActiveProvinceID();
     int menuW = CFG.CIV_INFO_MENU_WIDTH * 2;
-    menuElements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.game.getCiv(CFG.getActiveCivInfo()).getPuppetOfCivID(), Images.diplo_lord, 0, 0, 0, 0, 0) {
+    el.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.game.getCiv(CFG.getActiveCivInfo()).getPuppetOfCivID(), Images.diplo_lord, 0, 0, 0, 0, 0) {
       @Override
       protected int getWidth() {
         return 0;
       }
     });
     // The buttons row sits one padding below the first element.
-    int buttonsY = menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
+    int buttonsY = el.get(el.size() - 1).getHeight() + CFG.PADDING;
     // Cancel takes the left half, starting just inside the 2 px border.
-    menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, buttonsY, CFG.BUTTON_WIDTH, true) {
+    el.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, buttonsY, CFG.BUTTON_WIDTH, true) {
       @Override
       protected int getWidth() {
         return getElementW() - CFG.PADDING - CFG.PADDING / 2;
@@ -39,7 +39,7 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
     // Confirm takes the right half: getPosX starts it half a padding past the midpoint. Example:
     // width 404 gives getW 400 and a half of 200; with PADDING 8, each button is 188 wide and
     // Confirm starts at 204.
-    menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, buttonsY, CFG.BUTTON_WIDTH, true) {
+    el.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, buttonsY, CFG.BUTTON_WIDTH, true) {
       @Override
       protected void buildElementHover() {
         List<MenuElement_Hover_v2_Element2> hover = new ArrayList<>();
@@ -59,27 +59,27 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
       }
 
       @Override
-      protected void drawText(SpriteBatch sb, int moveX, int moveY, boolean active) {
+      protected void drawText(SpriteBatch g, int cornerX, int cornerY, boolean active) {
         // Icon and 0.8-scaled text are centred together as one group of width textWidth * 0.8 +
         // icon width + PADDING. The icon sits at the group's left edge.
-        ImageManager.getImage(Images.diplo_lord).draw(sb,
+        ImageManager.getImage(Images.diplo_lord).draw(g,
             getPosX()
                 + getWidth() / 2
                 - (int)((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_lord).getWidth() + CFG.PADDING) / 2f)
-                + moveX,
+                + cornerX,
             getPosY()
                 + getHeight() / 2
                 - ImageManager.getImage(Images.diplo_lord).getHeight() / 2
-                + moveY);
+                + cornerY);
         CFG.fontMain.getData().setScale(0.8f);
-        CFG.drawText(sb, getText(),
+        CFG.drawText(g, getText(),
             getPosX()
                 + ((getTextPos() < 0)? (getWidth() / 2
                 - (int)((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_lord).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_lord).getWidth() + CFG.PADDING):getTextPos())
-                + moveX,
+                + cornerX,
             getPosY()
                 + getHeight() / 2
-                - (int)(getTextHeight() * 0.8f / 2f) + moveY,
+                - (int)(getTextHeight() * 0.8f / 2f) + cornerY,
             getColor(active));
         // The main font is shared, so its scale goes back to 1 after every scaled draw.
         CFG.fontMain.getData().setScale(1);
@@ -112,70 +112,70 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
             .getClosingTheCommerce() ? CFG.langManager.get("my3")
             : CFG.langManager.get("my2"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
       @Override
-      protected void draw(SpriteBatch sb, int moveX, int posX, int posY, int W, boolean active) {
-        ImageManager.getImage(Images.dialog_title).draw2(sb,
-            posX - 2 + moveX,
+      protected void draw(SpriteBatch g, int cornerX, int posX, int posY, int W, boolean active) {
+        ImageManager.getImage(Images.dialog_title).draw2(g,
+            posX - 2 + cornerX,
             posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
             W + 4 - ImageManager.getImage(Images.dialog_title).getWidth(),
             getHeight());
-        ImageManager.getImage(Images.dialog_title).draw2(sb,
-            posX + W + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + moveX,
+        ImageManager.getImage(Images.dialog_title).draw2(g,
+            posX + W + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + cornerX,
             posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
             ImageManager.getImage(Images.dialog_title).getWidth(),
             getHeight(),
             true,
             false);
-        sb.setColor(new Color(0.3372549f, 0.34509805f, 0.6666667f, 0.165f));
-        ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveX,
+        g.setColor(new Color(0.3372549f, 0.34509805f, 0.6666667f, 0.165f));
+        ImageManager.getImage(Images.line_32_off1).draw(g, posX + cornerX,
             posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
             W,
             getHeight() - 2,
             false,
             true);
-        sb.setColor(new Color(0.3372549f, 0.34509805f, 0.6666667f, 0.375f));
-        ImageManager.getImage(Images.gradient).draw(sb, posX + moveX,
+        g.setColor(new Color(0.3372549f, 0.34509805f, 0.6666667f, 0.375f));
+        ImageManager.getImage(Images.gradient).draw(g, posX + cornerX,
             posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(),
             W,
             getHeight() * 2 / 3,
             false,
             true);
-        sb.setColor(new Color(0, 0, 0, 0.65f));
-        ImageManager.getImage(Images.gradient).draw(sb, posX + moveX,
+        g.setColor(new Color(0, 0, 0, 0.65f));
+        ImageManager.getImage(Images.gradient).draw(g, posX + cornerX,
             posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(),
             W,
             CFG.PADDING,
             false,
             true);
-        sb.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-        ImageManager.getImage(Images.pix255_255_255).draw(sb, posX + moveX,
+        g.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
+        ImageManager.getImage(Images.pix255_255_255).draw(g, posX + cornerX,
             posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(),
             W,
             1);
-        sb.setColor(new Color(0, 0, 0, 0.55f));
-        ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveX,
+        g.setColor(new Color(0, 0, 0, 0.55f));
+        ImageManager.getImage(Images.line_32_off1).draw(g, posX + cornerX,
             posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(),
             W,
             1);
-        sb.setColor(new Color(0, 0, 0, 0.8f));
-        ImageManager.getImage(Images.line_32_off1).draw(sb, posX + moveX,
+        g.setColor(new Color(0, 0, 0, 0.8f));
+        ImageManager.getImage(Images.line_32_off1).draw(g, posX + cornerX,
             posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(),
             W,
             1);
-        sb.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-        ImageManager.getImage(Images.slider_gradient).draw(sb, posX + moveX,
+        g.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
+        ImageManager.getImage(Images.slider_gradient).draw(g, posX + cornerX,
             posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(),
             W / 2,
             1);
-        ImageManager.getImage(Images.slider_gradient).draw(sb, posX + W - W / 2 + moveX,
+        ImageManager.getImage(Images.slider_gradient).draw(g, posX + W - W / 2 + cornerX,
             posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(),
             W / 2,
             1,
             true,
             false);
-        sb.setColor(Color.WHITE);
+        g.setColor(Color.WHITE);
         CFG.fontMain.getData().setScale(0.8f);
         // The title text is drawn at 0.8 scale and centred in both directions using scaled sizes.
-        CFG.drawText(sb, getText(), (int)(W - getTextWidth() * 0.8f) / 2 + posX + moveX, posY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+        CFG.drawText(g, getText(), (int)(W - getTextWidth() * 0.8f) / 2 + posX + cornerX, posY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
         CFG.fontMain.getData().setScale(1);
       }
     };
@@ -184,8 +184,8 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
     // If the content plus the top offset would reach past GAME_HEIGHT minus one button and two
     // paddings, the height is capped to the space left. It never drops below six text rows.
     // Otherwise the menu ends one padding under the last element.
-    if (menuElements.get(menuElements.size() - 1).getPosY()
-        + menuElements.get(menuElements.size() - 1).getHeight()
+    if (el.get(el.size() - 1).getPosY()
+        + el.get(el.size() - 1).getHeight()
         + CFG.PADDING
         + posY
         > CFG.GAME_HEIGHT
@@ -197,11 +197,11 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
           - posY,
           (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
     } else {
-      menuH = menuElements.get(menuElements.size() - 1).getPosY()
-          + menuElements.get(menuElements.size() - 1).getHeight()
+      menuH = el.get(el.size() - 1).getPosY()
+          + el.get(el.size() - 1).getHeight()
           + CFG.PADDING;
     }
-    initMenu(menuTitle, menuX, posY, menuW, menuH, menuElements, true, true);
+    initMenu(menuTitle, menuX, posY, menuW, menuH, el, true, true);
     this.updateLanguage();
     // Starts the opening animation checked in draw.
     Menu_InGame_OfferAlliance.lTime = System.currentTimeMillis();
@@ -231,7 +231,7 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
   }
 
   @Override
-  protected void draw(SpriteBatch sb, int moveX, int moveY, boolean active) {
+  protected void draw(SpriteBatch g, int cornerX, int cornerY, boolean active) {
     // For 200 ms after the constructor stamps lTime, the menu opens with a reveal animation; after
     // that the else branch draws it plainly. The timestamp is the static shared with
     // Menu_InGame_OfferAlliance, so opening that menu restarts this animation too.
@@ -241,86 +241,86 @@ class Menu_InGame_DeclarationOfIndependence6 extends SliderMenu {
       // it covers half of getHeight() + PADDING, and at 200 ms all of it.
       Rectangle scissors = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -(int)((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f)));
       // Flush first so sprites batched before this point are not cut by the new scissor.
-      sb.flush();
+      g.flush();
       // This push takes the place of beginClip in the animated branch. endClip below closes it as
       // in the plain branch.
       ScissorStack.pushScissors(scissors);
 
-      sb.setColor(Color.WHITE);
-      ImageManager.getImage(Images.new_game_top_edge).draw2(sb,
-          getPosX() - 2 + moveX,
-          getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + moveY,
+      g.setColor(Color.WHITE);
+      ImageManager.getImage(Images.new_game_top_edge).draw2(g,
+          getPosX() - 2 + cornerX,
+          getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + cornerY,
           getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4,
           getHeight() + CFG.PADDING,
           false,
           true);
-      ImageManager.getImage(Images.new_game_top_edge).draw2(sb,
-          getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + moveX,
-          getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + moveY,
+      ImageManager.getImage(Images.new_game_top_edge).draw2(g,
+          getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + cornerX,
+          getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + cornerY,
           ImageManager.getImage(Images.new_game_top_edge).getWidth(),
           getHeight() + CFG.PADDING,
           true,
           true);
 
-      sb.setColor(new Color(0, 0, 0, 0.45f));
-      ImageManager.getImage(Images.gradient).draw(sb,
-          getPosX() + 2 + moveX,
-          getPosY() - ImageManager.getImage(Images.gradient).getHeight() + moveY,
+      g.setColor(new Color(0, 0, 0, 0.45f));
+      ImageManager.getImage(Images.gradient).draw(g,
+          getPosX() + 2 + cornerX,
+          getPosY() - ImageManager.getImage(Images.gradient).getHeight() + cornerY,
           getWidth() - 4,
           getHeight() / 4);
-      ImageManager.getImage(Images.pix255_255_255).draw(sb,
-          getPosX() + 2 + moveX,
-          getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + moveY,
+      ImageManager.getImage(Images.pix255_255_255).draw(g,
+          getPosX() + 2 + cornerX,
+          getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + cornerY,
           getWidth() - 4,
           1);
-      sb.setColor(Color.WHITE);
-      drawMenu(sb, moveX, moveY, active);
-      sb.setColor(Color.WHITE);
+      g.setColor(Color.WHITE);
+      drawMenu(g, cornerX, cornerY, active);
+      g.setColor(Color.WHITE);
 
       CFG.setRender_3(true);
-      endClip(sb, moveX, moveY, active);
+      endClip(g, cornerX, cornerY, active);
     } else {
-      sb.setColor(Color.WHITE);
-      ImageManager.getImage(Images.new_game_top_edge).draw2(sb,
-          getPosX() - 2 + moveX,
-          getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + moveY,
+      g.setColor(Color.WHITE);
+      ImageManager.getImage(Images.new_game_top_edge).draw2(g,
+          getPosX() - 2 + cornerX,
+          getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + cornerY,
           getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4,
           getHeight() + CFG.PADDING,
           false,
           true);
-      ImageManager.getImage(Images.new_game_top_edge).draw2(sb,
-          getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + moveX,
-          getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + moveY,
+      ImageManager.getImage(Images.new_game_top_edge).draw2(g,
+          getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + cornerX,
+          getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + cornerY,
           ImageManager.getImage(Images.new_game_top_edge).getWidth(),
           getHeight() + CFG.PADDING,
           true,
           true);
 
-      sb.setColor(new Color(0, 0, 0, 0.45f));
-      ImageManager.getImage(Images.gradient).draw(sb,
-          getPosX() + 2 + moveX,
-          getPosY() - ImageManager.getImage(Images.gradient).getHeight() + moveY,
+      g.setColor(new Color(0, 0, 0, 0.45f));
+      ImageManager.getImage(Images.gradient).draw(g,
+          getPosX() + 2 + cornerX,
+          getPosY() - ImageManager.getImage(Images.gradient).getHeight() + cornerY,
           getWidth() - 4,
           getHeight() / 4);
-      ImageManager.getImage(Images.pix255_255_255).draw(sb,
-          getPosX() + 2 + moveX,
-          getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + moveY,
+      ImageManager.getImage(Images.pix255_255_255).draw(g,
+          getPosX() + 2 + cornerX,
+          getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + cornerY,
           getWidth() - 4,
           1);
-      sb.setColor(Color.WHITE);
-      this.beginClip(sb, moveX, moveY, active);
-      this.drawMenu(sb, moveX, moveY, active);
-      sb.setColor(Color.WHITE);
+      g.setColor(Color.WHITE);
+      this.beginClip(g, cornerX, cornerY, active);
+      this.drawMenu(g, cornerX, cornerY, active);
+      g.setColor(Color.WHITE);
 
-      this.endClip(sb, moveX, moveY, active);
+      this.endClip(g, cornerX, cornerY, active);
     }
   }
 
   @Override
-  protected void drawScrollPos(SpriteBatch sb, int moveX, int moveY, boolean active) {
+  protected void drawScrollPos(SpriteBatch g, int cornerX, int cornerY, boolean active) {
     // The scroll position is drawn only while the menu is active.
     if (active) {
-      super.drawScrollPos(sb, moveX, moveY, active);
+      super.drawScrollPos(g, cornerX, cornerY, active);
     }
   }
 
