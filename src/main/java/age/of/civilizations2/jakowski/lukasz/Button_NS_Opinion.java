@@ -17,7 +17,7 @@ class Button_NS_Opinion extends MenuElement {
 		this.iCivA = iCivA;
 		this.iCivB = iCivB;
 		this.iImageID = iImageID;
-		sCost = "-" + iCost / 10 + "." + iCost % 10;
+		sCost = "-" + DiplomacyManager.getPointsText(iCost);
 		oCost = CFG.layoutText(sCost);
 	}
 

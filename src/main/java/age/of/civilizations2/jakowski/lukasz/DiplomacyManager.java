@@ -6,6 +6,11 @@ class DiplomacyManager {
 	/** A festival adds this much happiness to each province, up to the maximum of 100. */
 	protected static final float FESTIVAL_HAPPINESS = 10.0f;
 
+	/** Tenths of a point as the player reads them: 25 is "2.5". */
+	protected static String getPointsText(int iTenths) {
+		return iTenths / 10 + "." + iTenths % 10;
+	}
+
 	private static void pay(int iCivID, int iCost) {
 		CFG.game.getCiv(iCivID).setDiplomacyPoints(CFG.game.getCiv(iCivID).getDiplomacyPoints() - iCost);
 	}

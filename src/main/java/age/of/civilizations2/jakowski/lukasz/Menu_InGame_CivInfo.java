@@ -18,7 +18,7 @@ class Menu_InGame_CivInfo extends SliderMenu {
 		final Civilization oCiv = CFG.game.getCiv(iCivID);
 		addRow(CFG.langManager.get("Ideology") + ": " + CFG.ideologiesManager.getIdeology(oCiv.getIdeologyID()).getName(), null);
 		addRow(CFG.langManager.get("Money") + ": " + oCiv.getMoney(), null);
-		addRow(CFG.langManager.get("DiplomacyPoints") + ": " + oCiv.getDiplomacyPoints() / 10 + "." + oCiv.getDiplomacyPoints() % 10, null);
+		addRow(CFG.langManager.get("DiplomacyPoints") + ": " + DiplomacyManager.getPointsText(oCiv.getDiplomacyPoints()), null);
 		addRow(CFG.langManager.get("Provinces") + ": " + oCiv.getNumOfProvinces(), null);
 		if (oCiv.getPuppetOfCivID() != iCivID) {
 			addRow(CFG.langManager.get("Lord") + ": " + CFG.game.getCiv(oCiv.getPuppetOfCivID()).getCivName(), null);

@@ -11,7 +11,7 @@ class Menu_InGame_Top extends SliderMenu {
 		final int iW = (CFG.GAME_WIDTH - CFG.BUTTON_WIDTH - CFG.CIV_FLAG_WIDTH - CFG.PADDING * 4) / 4;
 		List<MenuElement> lMenuElements = new ArrayList<MenuElement>();
 		lMenuElements.add(new Button_Flag(iPlayer, 0, 0, CFG.CIV_FLAG_WIDTH + CFG.PADDING * 4, CFG.BUTTON_HEIGHT, Button_Flag.ButtonFlagType.FLAG_COLOR));
-		String[] lTexts = { oCiv.getCivName(), CFG.langManager.get("Money") + ": " + oCiv.getMoney(), CFG.langManager.get("DiplomacyPoints") + ": " + oCiv.getDiplomacyPoints() / 10 + "." + oCiv.getDiplomacyPoints() % 10, Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID) };
+		String[] lTexts = { oCiv.getCivName(), CFG.langManager.get("Money") + ": " + oCiv.getMoney(), CFG.langManager.get("DiplomacyPoints") + ": " + DiplomacyManager.getPointsText(oCiv.getDiplomacyPoints()), Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID) };
 		for (int i = 0; i < lTexts.length; i++) {
 			lMenuElements.add(new Button_Menu_Classic(lTexts[i], -1, CFG.CIV_FLAG_WIDTH + CFG.PADDING * 4 + iW * i, 0, iW, CFG.BUTTON_HEIGHT, false));
 		}
