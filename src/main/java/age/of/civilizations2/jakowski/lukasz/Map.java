@@ -41,17 +41,18 @@ class Map {
 		Image oPix = ImageManager.getPixel();
 		for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
 			Province oProvince = CFG.game.getProvince(i);
+			int iX = getBoxPosX(i), iY = getBoxPosY(i);
 			if (i == CFG.game.getActiveProvinceID()) {
 				sb.setColor(Color.WHITE);
-				oPix.draw(sb, getBoxPosX(i) - 2, getBoxPosY(i) - 2 - oPix.getHeight(), BOX_WIDTH + 4, BOX_HEIGHT + 4);
+				oPix.draw(sb, iX - 2, iY - 2 - oPix.getHeight(), BOX_WIDTH + 4, BOX_HEIGHT + 4);
 			}
 			Image oFlag = CFG.game.getCiv(oProvince.getCivID()).getFlag();
-			oFlag.draw(sb, getBoxPosX(i), getBoxPosY(i) - oFlag.getHeight(), BOX_WIDTH, BOX_HEIGHT);
+			oFlag.draw(sb, iX, iY - oFlag.getHeight(), BOX_WIDTH, BOX_HEIGHT);
 			sb.setColor(0.0f, 0.0f, 0.0f, 0.3f);
-			oPix.draw(sb, getBoxPosX(i), getBoxPosY(i) - oPix.getHeight(), BOX_WIDTH, BOX_HEIGHT);
+			oPix.draw(sb, iX, iY - oPix.getHeight(), BOX_WIDTH, BOX_HEIGHT);
 			sb.setColor(Color.WHITE);
-			CFG.drawText(sb, oProvince.getName(), getBoxPosX(i) + CFG.PADDING, getBoxPosY(i) + CFG.PADDING, Color.WHITE);
-			CFG.drawText(sb, oProvince.getArmy() + "   " + (int) oProvince.getHappiness() + "%", getBoxPosX(i) + CFG.PADDING, getBoxPosY(i) + BOX_HEIGHT / 2 + CFG.PADDING, CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
+			CFG.drawText(sb, oProvince.getName(), iX + CFG.PADDING, iY + CFG.PADDING, Color.WHITE);
+			CFG.drawText(sb, oProvince.getArmy() + "   " + (int) oProvince.getHappiness() + "%", iX + CFG.PADDING, iY + BOX_HEIGHT / 2 + CFG.PADDING, CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
 		}
 	}
 }
